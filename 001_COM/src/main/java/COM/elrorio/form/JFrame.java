@@ -1,0 +1,540 @@
+package COM.elrorio.form;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Frame;
+import java.awt.Toolkit;
+import java.util.EmptyStackException;
+import java.util.Vector;
+
+/**
+ * Frame that registers itself in a static list, receives a unique handle and carries a group id.
+ * The static methods close, refresh or list frames by handle, by group or all at once.
+ */
+public class JFrame extends Frame
+{
+    /**
+     * The constructors that take no group id use -1, which matches this value.
+     */
+    public static final int DEFAULT_FRAME_GROUP = -1;
+    /**
+     * Only incremented while holding syncObject. The first frame gets handle 1, and handles are
+     * never reused.
+     */
+    static int lastFrameHandle;
+    static Object syncObject = new Object();
+    boolean bAllowCloseAll = true;
+    int frameGroupId = -1;
+    int frameHandle = -1;
+    /**
+     * Created by the first constructor call. Until then it is null, so every static method checks
+     * for null first.
+     */
+    static Vector vAllJFrames = null;
+
+
+    public JFrame()
+    {
+        this("", -1);
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+    }
+
+    public JFrame(String s)
+    {
+        this(s, -1);
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+    }
+
+    public JFrame(int i)
+    {
+        this("", i);
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+    }
+
+    public JFrame(String s, int i)
+    {
+        super(s);
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        frameGroupId = i;
+        setBackground(Color.lightGray);
+        if(vAllJFrames == null)
+            vAllJFrames = new Vector();
+        // Registration happens before the handle is assigned. getJFrame finds the frame only after
+        // the constructor has finished.
+        vAllJFrames.addElement(this);
+        synchronized(syncObject)
+        {
+            frameHandle = ++lastFrameHandle;
+        }
+    }
+
+    public void setFrameGroupId(int i)
+    {
+        frameGroupId = i;
+    }
+
+    /**
+     * Clamps the size to the screen, then centres the frame. For example, a 1024x768 screen and a
+     * 400x300 frame give the origin (312, 234). Without a toolkit the origin stays at 0,0 and the
+     * size is not clamped.
+     */
+    public void center(int i, int j, boolean flag)
+    {
+        int k = 0;
+        int l = 0;
+        Toolkit toolkit;
+        if((toolkit = getToolkit()) != null)
+        {
+            Dimension dimension = toolkit.getScreenSize();
+            if(i > dimension.width)
+                i = dimension.width;
+            k = (dimension.width - i) / 2;
+            if(j > dimension.height)
+                j = dimension.height;
+            l = (dimension.height - j) / 2;
+        }
+        // When flag is set, the frame is shown before it is reshaped.
+        if(flag)
+            show();
+        reshape(k, l, i, j);
+    }
+
+    public void allowCloseAll(boolean flag)
+    {
+        bAllowCloseAll = flag;
+    }
+
+    /**
+     * 201 is Event.WINDOW_DESTROY, so a close goes through handleEvent and is subject to canClose.
+     */
+    public final void close()
+    {
+        postEvent(new Event(this, 201, null));
+    }
+
+    /**
+     * Hook for subclasses. Returning false keeps the frame open and registered when WINDOW_DESTROY
+     * arrives.
+     */
+    public boolean canClose()
+    {
+        return true;
+    }
+
+    /**
+     * Hooks for subclasses, invoked by the refreshAll, refreshAllInGroup and refreshByHandle
+     * helpers.
+     */
+    public void refresh() {}
+
+    public void refresh(Object obj) {}
+
+    public int getFrameHandle()
+    {
+        return frameHandle;
+    }
+
+    /**
+     * Searches from the newest frame back. Returns null for an unknown handle or when no frame has
+     * been created yet.
+     */
+    public static JFrame getJFrame(int i)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        if(vAllJFrames != null)
+        {
+            for(int j = vAllJFrames.size() - 1; j >= 0; j--)
+            {
+                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
+                if(jframe1.frameHandle == i)
+                    return jframe1;
+            }
+        }
+        return null;
+    }
+
+    public static void postMessage(int i, Event event)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        JFrame jframe = getJFrame(i);
+        if(jframe != null)
+            jframe.postEvent(event);
+    }
+
+    public static void closeAll()
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        if(vAllJFrames != null)
+        {
+            // Walks backwards so that removing entries does not shift the ones still to be
+            // visited.
+            for(int i = vAllJFrames.size() - 1; i >= 0; i--)
+            {
+                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(i);
+                // Frames with allowCloseAll(false) are skipped. The others are unlisted before
+                // close, so they are gone from the list even if canClose later refuses.
+                if(jframe1.bAllowCloseAll)
+                {
+                    vAllJFrames.removeElementAt(i);
+                    jframe1.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike closeAll, this ignores bAllowCloseAll: every frame with a matching group id is
+     * unlisted and closed.
+     */
+    public static void closeAllInGroup(int i)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        if(vAllJFrames != null)
+        {
+            for(int j = vAllJFrames.size() - 1; j >= 0; j--)
+            {
+                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
+                if(jframe1.frameGroupId == i)
+                {
+                    vAllJFrames.removeElementAt(j);
+                    jframe1.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * The frame stays in the list until handleEvent removes it, which happens only if canClose
+     * agrees.
+     */
+    public static void closeByHandle(int i)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        JFrame jframe = getJFrame(i);
+        if(jframe != null)
+            jframe.close();
+    }
+
+    public static void refreshAll()
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        refreshAll(null);
+    }
+
+    public static void refreshAll(Object obj)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        if(vAllJFrames != null)
+        {
+            int i = vAllJFrames.size();
+            // Iterates forwards over the size taken at the start. A null argument selects the
+            // no-argument refresh.
+            for(int j = 0; j < i; j++)
+            {
+                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
+                if(obj == null)
+                    jframe1.refresh();
+                else
+                    jframe1.refresh(obj);
+            }
+        }
+    }
+
+    public static void refreshAllInGroup(int i)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        refreshAllInGroup(i, null);
+    }
+
+    public static void refreshAllInGroup(int i, Object obj)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        if(vAllJFrames != null)
+        {
+            int j = vAllJFrames.size();
+            for(int k = 0; k < j; k++)
+            {
+                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(k);
+                if(jframe1.frameGroupId == i)
+                    if(obj == null)
+                        jframe1.refresh();
+                    else
+                        jframe1.refresh(obj);
+            }
+        }
+    }
+
+    public static void refreshByHandle(int i)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        refreshByHandle(i, null);
+    }
+
+    public static void refreshByHandle(int i, Object obj)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        JFrame jframe = getJFrame(i);
+        if(jframe != null)
+            if(obj == null)
+                jframe.refresh();
+            else
+                jframe.refresh(obj);
+    }
+
+    public static void listAll()
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        if(vAllJFrames != null)
+        {
+            int i = vAllJFrames.size();
+            for(int j = 0; j < i; j++)
+            {
+                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
+                // Output format is [handle][group] followed by the frame's toString.
+                System.out.println((new StringBuffer("[")).append(jframe1.frameHandle).append("][").append(jframe1.frameGroupId).append("]  ").append(jframe1.toString()).toString());
+            }
+        }
+    }
+
+    public static void listAllInGroup(int i)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        if(vAllJFrames != null)
+        {
+            int j = vAllJFrames.size();
+            for(int k = 0; k < j; k++)
+            {
+                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(k);
+                if(jframe1.frameGroupId == i)
+                    System.out.println((new StringBuffer("[")).append(jframe1.frameHandle).append("]  ").append(jframe1.toString()).toString());
+            }
+        }
+    }
+
+    public static void listByHandle(int i)
+    {
+        try
+        {
+            switch(1)
+            {
+            default:
+                break;
+            }
+        }
+        catch(EmptyStackException e)
+        {
+            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
+        }
+        JFrame jframe = getJFrame(i);
+        if(jframe != null)
+            System.out.println((new StringBuffer("[")).append(jframe.frameHandle).append("]  ").append(jframe.toString()).toString());
+    }
+
+    /**
+     * On WINDOW_DESTROY the frame is unlisted and disposed only when canClose returns true. Every
+     * event is still passed on to super.
+     */
+    public synchronized boolean handleEvent(Event event)
+    {
+    	switch (event.id)
+    	{
+    	case Event.WINDOW_DESTROY:
+    		if (canClose ())
+    		{
+    			vAllJFrames.removeElement (this);
+    			dispose();
+			}
+			break;
+		default:
+    	}
+    	return super.handleEvent(event);
+    }
+}

@@ -1,0 +1,55 @@
+import java.awt.Frame;
+import java.awt.Image;
+
+//************************************************************
+//
+//   Show the help frame with the appropriate
+//   help page
+//
+//************************************************************
+public class SajcHelp
+{
+	  public static final String HELP_PATH_PREFIX = "file:///";
+    public static final String HELP_PATH = "/html/";
+    public static final String HELP_PREFIX = "FRN";
+    public static final String HELP_POSTFIX = "A.htm";
+  /**
+   * Returns the argument that follows the first "-d", or null when no "-d" is present.
+   */
+  private String saGetInstallDir(String []sArgs)
+  {
+    int nIteration = sArgs.length;
+    for (int nIndex = 0; nIndex < nIteration; nIndex++)
+      if (sArgs[nIndex].equals("-d"))
+        return new String(sArgs[++nIndex]);
+
+    return null;
+  }
+
+  public StringBuffer saGetHelpPath(String[] sArgs)
+  {
+    StringBuffer sbTmp = new StringBuffer();
+    sbTmp.append(HELP_PATH_PREFIX);
+    sbTmp.append(saGetInstallDir(sArgs));
+    sbTmp.append(HELP_PATH);
+
+	return sbTmp;
+  }
+	public SajcHelp(String sFormNumber, Frame frmParent, Image imgFrame, String [] sArgs)
+	{
+       String sWarRoomPage = null, sFullPath = null;
+       StringBuffer sbPage = saGetHelpPath(sArgs);
+
+       sbPage.append(sFormNumber);
+       sFullPath = sbPage.toString();
+       // helpFrame is static, so only the first call builds a frame. Later calls, even with
+       // another form number, reopen that same frame and do not use sFullPath.
+       if (helpFrame == null)
+         helpFrame = new HelpFrame(sFullPath, frmParent, imgFrame);
+
+       helpFrame.show();
+       helpFrame.requestFocus();
+	}
+
+	static HelpFrame helpFrame = null;
+}
