@@ -114,11 +114,10 @@ public class SajcError extends Frame {
 	}
 	
 	private void saSetAnswer(boolean answer) {
-	    // Type 0 casts the owner to SajcLibServerStatus and any other type to SajcObjServerStatus,
-	    // so the owner must match serverType.
-	    if (type == 0) {
+	    // Only a status window owner takes the answer; the logon frame's warning just closes.
+	    if (server instanceof SajcLibServerStatus) {
 	        ((SajcLibServerStatus)server).saSetYes(answer);
-	    } else {
+	    } else if (server instanceof SajcObjServerStatus) {
 	        ((SajcObjServerStatus)server).saSetYes(answer);
 	    }
 	}
