@@ -861,7 +861,7 @@ public class JToolBar extends Panel implements JDockable {
      * items and, if the item is internal, removes its component from the
      * container.
      */
-    synchronized public void remove(int iCompIndex) {
+    synchronized public void removeItem(int iCompIndex) {
         // Items after the removed one move down one position, so each index-based ID now reaches
         // the item that followed it. itemCount is left unchanged.
         if (iCompIndex >= 0 && iCompIndex < vItems.size()) {
