@@ -114,14 +114,18 @@ public class JStatusBar extends Panel {
 			vPanes.removeElementAt(index);
 			remove(pane.component);
 
-			invalidate();
-			validate();
-			repaint();
-
-			// Removing the stretched pane leaves the bar with none.
+			// Removing the stretched pane leaves the bar with none; removing one before it moves
+			// it down with the panes after it.
 			if(stretchIdx == index) {
 				stretchIdx = -1;
 			}
+			else if(index < stretchIdx) {
+				stretchIdx--;
+			}
+
+			invalidate();
+			validate();
+			repaint();
 
 		}
 
@@ -135,6 +139,7 @@ public class JStatusBar extends Panel {
 		JStatusPane pane = new JStatusPane(LEFT, NORMAL, width, component, false);
         super.add(component, -1);
 		vPanes.addElement(pane);
+		vComponents.addElement(component);
 	}
 
     public synchronized void setText(String text) {
