@@ -106,7 +106,7 @@ class Header implements Constant
     if (field[id] instanceof String)
         return (String)field[id];
     else
-        return  (String)field[id];
+        return  (field[id] == null) ? null : String.join(", ", (Vector)field[id]);
   }
 
   /**

@@ -1,0 +1,50 @@
+package COM.ibm.netdiver.browser;
+
+import static org.junit.Assert.*;
+
+import COM.ibm.netdiver.gui.WebBrowserWindow;
+
+import java.awt.Rectangle;
+import org.junit.Test;
+
+public class BrowserHolderTest {
+
+    @Test
+    public void framesetLookups() {
+        WebBrowserWindow root = new WebBrowserWindow();
+        WebBrowserWindow left = new WebBrowserWindow();
+        WebBrowserWindow right = new WebBrowserWindow();
+        WebBrowserWindow other = new WebBrowserWindow();
+        HTMLDocumentWindow html = new HTMLDocumentWindow();
+        BrowserHolder holder = new BrowserHolder(root);
+
+        // A two-column frameset with a 4 pixel border, read into the root browser.
+        holder.setHTMLClient(root, html, true);
+        holder.beginNextLevel(root, new HTMLDocument(), 4, true);
+        Rectangle r1 = new Rectangle(0, 0, 100, 200);
+        Rectangle r2 = new Rectangle(100, 0, 100, 200);
+        holder.addEmptyFrame(r1, 0, 0, 2, 1);
+        holder.addEmptyFrame(r2, 1, 0, 2, 1);
+        holder.setHTMLClient(left, new HTMLDocumentWindow(), new Rectangle(r1));
+        holder.setFrameAttrs("nav", 20, 10, 0, false);
+        holder.setHTMLClient(right, new HTMLDocumentWindow(), new Rectangle(r2));
+        holder.setFrameAttrs("main", 5, 5, 1, true);
+        holder.endCurrentLevel();
+
+        assertEquals(2, holder.parts.size());
+        assertEquals(1, holder.borders.size());
+        assertSame(left, holder.getBrowserByName("nav", root));
+        assertSame(right, holder.findBrowser("main", null));
+        assertNull(holder.findBrowser("nav", left));
+        assertSame(root, holder.getBrowserByName("_top", left));
+        assertSame(left, holder.getBrowserByName("_self", left));
+        assertSame(root, holder.getBrowserByName("_parent", right));
+        assertNull(holder.getBrowserByName("_blank", left));
+        assertNull(holder.getBrowserByName("nowhere", left));
+        assertSame(right, holder.getBrowserByFrame(new Rectangle(r2)));
+        assertNull(holder.getBrowserByFrame(new Rectangle(1, 1, 1, 1)));
+        assertEquals(new Rectangle(0, 0, 98, 200), holder.InternalRect(left, new Rectangle(r1)));
+        assertEquals(new Rectangle(102, 0, 98, 200), holder.InternalRect(right, new Rectangle(r2)));
+        assertEquals(new Rectangle(r1), holder.InternalRect(other, new Rectangle(r1)));
+    }
+}
