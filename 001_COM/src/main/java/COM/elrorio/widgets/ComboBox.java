@@ -177,11 +177,13 @@ public class ComboBox
   public synchronized void insertItem(int index, Image image, String itemText, boolean select)
   {    
     list.insertItem(index, image, itemText, select);
+    arrow.enable();
   }
   
   public synchronized void insertItems(int index, Vector items, Image image, boolean select)
   {    
     list.insertItems(index, items, image, select);
+    arrow.enable();
   }
   
   public int countItems()
@@ -242,12 +244,8 @@ public class ComboBox
     list.delSelectedItems();
   }
 
-  /**
-   * Completion is applied first, so the returned text matches what the box shows.
-   */
   public String getText()
   {    
-    verify();
     return editBox.getText();    
   }
 

@@ -507,6 +507,7 @@ public class ImageListBox extends Panel {
       // this item. scrollVertical then re-clamps the top row for the shorter list.
       deselect(index);
       items.removeElementAt(index);
+      if (lastSelected > index) lastSelected--;
       bAllDirty = true;
       scrollVertical(nTopRow, true);
       updateWidths();
@@ -537,6 +538,7 @@ public class ImageListBox extends Panel {
         for (int i = end; i >= start; i--) {
           deselect(i);
           items.removeElementAt(i);
+          if (lastSelected > i) lastSelected--;
         }
         bInternalBlockPaint = false;
         bAllDirty = true;
@@ -560,6 +562,7 @@ public class ImageListBox extends Panel {
       if (tempItem.bSelected) {
         deselect(x);
         items.removeElementAt(x);
+        if (lastSelected > x) lastSelected--;
         s--;
       }
       else {
@@ -736,14 +739,15 @@ public class ImageListBox extends Panel {
     ListItem li;
     int s = items.size();
 
+    countSelected = 0;
     for (int i = 0; i < s; i++) {
       li = (ListItem) items.elementAt(i);
       if (li.bEnabled) {
         li.bSelected = true;
+        countSelected++;
       }
     }
 
-    countSelected = s;
     lastSelected  = s - 1;
     repaint();
   }

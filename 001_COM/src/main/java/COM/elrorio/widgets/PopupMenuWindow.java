@@ -532,7 +532,7 @@ class PopupMenuWindow extends Window
                             // top 14 pixels above this row's baseline.
                             xSubmenu = (r.x + r.width) - 6;
                             ySubmenu = (r.y + yLoc) - 34;
-                            displayedSubMenu = tempMenuItem.menu;
+                            displayedSubMenu = (PopupMenuWindow) tempMenuItem.menu;
                         }
                     }
                     else if ( itemIndex == lastHighlightrow )

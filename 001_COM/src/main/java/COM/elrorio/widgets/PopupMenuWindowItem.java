@@ -15,7 +15,7 @@ class PopupMenuWindowItem
      */
     int actionId;
     boolean bEnabled, bSeparator;
-    PopupMenuWindow menu;
+    java.awt.Window menu;
 
     /*************************************************************************
      * @CONSTRUCTORS
@@ -50,7 +50,7 @@ class PopupMenuWindowItem
     /**
      * Create a menu item that opens a new menu.
      */
-    public PopupMenuWindowItem(String sText, PopupMenuWindow menu,
+    public PopupMenuWindowItem(String sText, java.awt.Window menu,
             boolean bEnabled)
     {
         this.sText = sText;

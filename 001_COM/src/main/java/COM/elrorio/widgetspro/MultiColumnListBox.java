@@ -328,8 +328,8 @@ public class MultiColumnListBox extends Panel {
     public synchronized void addColumn(String label, int initialWidth,
                                                         boolean bEditable)
     {
-        // The header label id and the list's column id equal the column's index at the time it is
-        // added.
+        // The header label id and the list's column id equal the column's index; removeColumn
+        // renumbers the columns after the one removed.
         mclLabel3D mcll3d = new mclLabel3D(label, 4, numColumns);
         mcll3d.setBackground(Color.lightGray);
         
@@ -364,7 +364,12 @@ public class MultiColumnListBox extends Panel {
             remove( c );
             vImageListBox.removeElementAt( column );
             vmclLabel3DWidth.removeElementAt(column);
+            vmclLabel3DxLoc.removeElementAt(column);
             --numColumns;
+            for (int i = column; i < numColumns; ++i) {
+                ((mclLabel3D) vmclLabel3D.elementAt(i)).id = i;
+                ((mclImageListBox) vImageListBox.elementAt(i)).columnId = i;
+            }
             redraw();
         }
     }
@@ -1180,12 +1185,12 @@ public class MultiColumnListBox extends Panel {
     
     /**
      * Inside gridmode only, queries whether the specified column is entirely
-     * selected; the result is not used, so this always returns false
+     * selected
      */
     public synchronized boolean isColumnSelected( int column ) {
         
         if(bGridMode && validColumn( column )) {
-            ((mclImageListBox) vImageListBox.elementAt( column )).allSelected();
+            return ((mclImageListBox) vImageListBox.elementAt( column )).allSelected();
         }
         return false;
     }
