@@ -17,10 +17,6 @@ import java.util.Vector;
  */
 class PopupMenuFrame extends Frame
 {
-    /*************************************************************************
-     * @INSTANCE VARIABLES
-     ************************************************************************/
-
     Component parentComponent = null;
     Frame parentFrame = null;
 
@@ -35,10 +31,6 @@ class PopupMenuFrame extends Frame
     // A value of -1 means no row is highlighted.
     int highlightrow = -1;
     int xPos, fontHeight;
-
-    /*************************************************************************
-     * @CONSTRUCTORS
-     ************************************************************************/
 
     /**
     * Create an empty PopupMenuFrame.
@@ -56,10 +48,6 @@ class PopupMenuFrame extends Frame
         setBackground(Color.lightGray);
         setFont(new Font("SanSerif", Font.PLAIN, 11));
     }
-
-    /**
-     * Menu Items.
-     */
 
     public int countItems() { return items.size(); }
 
@@ -114,10 +102,6 @@ class PopupMenuFrame extends Frame
         for ( int w = end; w >= start; w-- )
             items.removeElementAt(w);
     }
-
-    /**
-     * Public methods.
-     */
 
     /**
     * Request focus if this menu is already visible.
