@@ -10,7 +10,7 @@ import org.junit.Test;
  * column, the state column rewritten with changeText and read back with getItem, and a row picked
  * with the keys reported to the frame as LIST_SELECT with getSelectedIndex.
  */
-public class MultiColumnListBoxTest
+public class StatusListTest
 {
 	@Test
 	public void textsAndSelectionAsTheWindowsUseThem()
