@@ -6,7 +6,8 @@ import java.awt.Graphics;
 
 /**
  * A ButtonBlank showing a filled triangle that points left (0), right (1), up (2) or down (3).
- * The triangle is inset from the border by the shrink values and drawn grey when disabled.
+ * Its base spans the area inside the border less the shrink values, it is centred on that area,
+ * and it is drawn grey when disabled.
  */
 public class DirectionButton
   extends ButtonBlank
@@ -57,11 +58,12 @@ public class DirectionButton
     g.setColor(isEnabled() ? cForegroundEnabled : Color.gray);
 
     // One line per row (up, down) or column (left, right), each one pixel shorter at both ends
-    // than the one before. The triangle is n lines deep and centred in the area.
+    // than the one before. The triangle is as wide as the area and centred on it, so shrink
+    // values that meet in the middle move it but never hide it.
     if (direction >= 2)
     {
-      n = Math.min(y1 - y0 + 1, (x1 - x0 + 2) / 2);
-      y0 += (y1 - y0 + 1 - n) / 2;
+      n = (x1 - x0 + 2) / 2;
+      y0 = (y0 + y1 + 1 - n) / 2;
       for (int i = 0; i < n; i++)
       {
         k = (direction == 2) ? n - 1 - i : i;
@@ -70,8 +72,8 @@ public class DirectionButton
     }
     else
     {
-      n = Math.min(x1 - x0 + 1, (y1 - y0 + 2) / 2);
-      x0 += (x1 - x0 + 1 - n) / 2;
+      n = (y1 - y0 + 2) / 2;
+      x0 = (x0 + x1 + 1 - n) / 2;
       for (int i = 0; i < n; i++)
       {
         k = (direction == 0) ? n - 1 - i : i;
