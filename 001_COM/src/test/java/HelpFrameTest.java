@@ -69,8 +69,10 @@ public class HelpFrameTest {
     public void helpWindow() throws Exception {
         final String[] args = { "-d", new File("install").getAbsolutePath() };
         final Frame parent = new Frame("parent");
-        parent.setBounds(700, 50, 200, 100);
-        parent.setVisible(true);
+        onEventThread(() -> {
+            parent.setBounds(700, 50, 200, 100);
+            parent.setVisible(true);
+        });
         onEventThread(() -> new SajcHelp("frnls000.htm", parent, null, args));
         HelpFrame f = SajcHelp.helpFrame;
         try {

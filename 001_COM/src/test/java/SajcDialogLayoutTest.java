@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 
+import COM.elrorio.widgets.Shown;
 import java.awt.Button;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -8,7 +9,9 @@ import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Panel;
 import java.awt.Rectangle;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * Dialog units converted from the container's font, and each child placed at its own shape inside
@@ -16,6 +19,9 @@ import org.junit.Test;
  */
 public class SajcDialogLayoutTest
 {
+	@Rule
+	public TestRule edt = Shown.ON_EVENT_THREAD;
+
 	static int unitsX(Font f, Frame fr, int n)
 	{
 		FontMetrics fm = fr.getFontMetrics(f);

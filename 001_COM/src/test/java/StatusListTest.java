@@ -1,9 +1,12 @@
 import static org.junit.Assert.assertEquals;
 
+import COM.elrorio.widgets.Shown;
 import COM.elrorio.widgetspro.MultiColumnListBox;
 import java.awt.Event;
 import java.awt.Frame;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 /**
  * The component list as the status windows build and use it: two columns filled by addItem per
@@ -12,6 +15,9 @@ import org.junit.Test;
  */
 public class StatusListTest
 {
+	@Rule
+	public TestRule edt = Shown.ON_EVENT_THREAD;
+
 	@Test
 	public void textsAndSelectionAsTheWindowsUseThem()
 	{

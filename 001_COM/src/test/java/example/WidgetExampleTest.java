@@ -4,10 +4,11 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Event;
-import java.awt.EventQueue;
 import java.awt.Frame;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import COM.elrorio.form.JFLabel3D;
 import COM.elrorio.form.JStatusBar;
@@ -17,11 +18,14 @@ import COM.elrorio.widgets.ButtonBlank;
 import COM.elrorio.widgets.ComboBox;
 import COM.elrorio.widgets.ImageListBox;
 import COM.elrorio.widgets.Label3D;
+import COM.elrorio.widgets.Shown;
 import COM.elrorio.widgets.SpinControl;
 import COM.elrorio.widgetspro.FloatingTextField;
 import COM.elrorio.widgetspro.MultiColumnListBox;
 
 public class WidgetExampleTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
 
     static void click(Component c) {
         c.postEvent(new Event(c, Event.MOUSE_ENTER, null));
@@ -37,7 +41,7 @@ public class WidgetExampleTest {
             if (f instanceof WidgetExample && f.isShowing()) w = (WidgetExample) f;
         assertNotNull(w);
         try {
-            EventQueue.invokeAndWait(() -> {});
+            Shown.settle();
             Class[] kinds = { JToolBar.class, JStatusBar.class, MultiColumnListBox.class, ImageListBox.class,
                     ComboBox.class, SpinControl.class, FloatingTextField.class, ButtonBlank.class,
                     Animator.class, JFLabel3D.class, Label3D.class };

@@ -11,11 +11,16 @@ import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 import COM.elrorio.widgets.ButtonBlank;
+import COM.elrorio.widgets.Shown;
 
 public class JStatusBarTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
 
     /** A window with the status bar at its bottom; records the events that reach it. */
     static class Win extends Frame {

@@ -13,9 +13,15 @@ import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
+
+import COM.elrorio.widgets.Shown;
 
 public class JToolBarTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
 
     /** A window that docks the toolbar at its top and records what the toolbar sends it. */
     static class Host extends Frame implements JDock {

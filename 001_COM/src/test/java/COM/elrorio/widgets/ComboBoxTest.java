@@ -8,9 +8,14 @@ import java.awt.TextField;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ComboBoxTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
+
     Shown f;
 
     @After

@@ -4,9 +4,14 @@ import static org.junit.Assert.*;
 
 import java.awt.Event;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ImageListBoxTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
+
     Shown f;
 
     @After

@@ -6,10 +6,21 @@ import java.awt.Canvas;
 import java.awt.Container;
 import java.awt.Event;
 import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class JSPopupMenuTest {
-    Shown f = new Shown(new Canvas(), 0, 0, 10, 10);
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
+
+    Shown f;
+
+    @Before
+    public void show() {
+        f = new Shown(new Canvas(), 0, 0, 10, 10);
+    }
 
     @After
     public void dispose() {

@@ -4,13 +4,31 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
+import javax.swing.Timer;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 /** A shown test Frame holding one control; it records every event that reaches it. */
 public class Shown extends Frame {
     public final Vector<Event> events = new Vector<>();
+
+    /**
+     * Runs each test, with its @Before and @After, on the event thread: AWT components (a
+     * TextField's peer is Swing inside) touched from another thread can deadlock with it.
+     */
+    public static final TestRule ON_EVENT_THREAD = (s, d) -> new Statement() {
+        public void evaluate() throws Throwable {
+            Throwable[] t = new Throwable[1];
+            EventQueue.invokeAndWait(() -> {
+                try { s.evaluate(); } catch (Throwable e) { t[0] = e; }
+            });
+            if (t[0] != null) throw t[0];
+        }
+    };
 
     public Shown(Component c, int x, int y, int w, int h) {
         setLayout(null);
@@ -50,13 +68,16 @@ public class Shown extends Frame {
         if (!b.getAsBoolean()) throw new AssertionError("timed out");
     }
 
+    /**
+     * On the event thread: handles the events that come in the next 10 ms, paints too (they
+     * wait behind all other events, so a plain invokeLater would end the loop before them).
+     */
     public static void settle() {
-        try {
-            Toolkit.getDefaultToolkit().sync();
-            EventQueue.invokeAndWait(() -> { });
-            Thread.sleep(10);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        Toolkit.getDefaultToolkit().sync();
+        SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+        Timer t = new Timer(10, e -> loop.exit());
+        t.setRepeats(false);
+        t.start();
+        loop.enter();
     }
 }

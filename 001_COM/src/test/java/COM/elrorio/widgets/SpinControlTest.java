@@ -4,9 +4,13 @@ import static org.junit.Assert.*;
 
 import java.awt.Event;
 import java.awt.TextField;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class SpinControlTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
 
     @Test
     public void arrowsAndTypingStayWithinLimits() {

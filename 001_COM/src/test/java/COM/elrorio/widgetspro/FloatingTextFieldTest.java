@@ -4,9 +4,13 @@ import static org.junit.Assert.*;
 
 import COM.elrorio.widgets.Shown;
 import java.awt.Event;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class FloatingTextFieldTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
 
     static void type(FloatingTextField t, String keys) {
         for (int i = 0; i < keys.length(); i++)

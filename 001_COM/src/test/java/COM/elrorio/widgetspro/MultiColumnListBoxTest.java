@@ -6,11 +6,16 @@ import COM.elrorio.widgets.Shown;
 import java.awt.Component;
 import java.awt.Event;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class MultiColumnListBoxTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
+
     Shown f;
-    MultiColumnListBox mcl = new MultiColumnListBox(3, 4, 80, true);
+    MultiColumnListBox mcl;
 
     @After
     public void dispose() {
@@ -19,6 +24,7 @@ public class MultiColumnListBoxTest {
 
     /** Grid mode, two rows of cells; the column is removed before the frame is shown. */
     void show(int remove, String... columns) {
+        mcl = new MultiColumnListBox(3, 4, 80, true);
         for (String c : columns) mcl.addColumn(c);
         for (int r = 0; r < 2; r++)
             for (int c = 0; c < columns.length; c++)

@@ -2,12 +2,17 @@ package COM.ibm.netdiver.browser;
 
 import static org.junit.Assert.*;
 
+import COM.elrorio.widgets.Shown;
 import COM.ibm.netdiver.gui.WebBrowserWindow;
 
 import java.awt.Rectangle;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class BrowserHolderTest {
+    @Rule
+    public TestRule edt = Shown.ON_EVENT_THREAD;
 
     @Test
     public void framesetLookups() {
