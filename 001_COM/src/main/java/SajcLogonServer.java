@@ -179,6 +179,9 @@ public class SajcLogonServer extends Frame
 
       SajcFont.saSetBoldFont(lab); 
       UserID = new TextField("", MAX_USERID_LENGTH);
+      // single-byte input only: no input method, which would take the frame's close box away
+      // from handleEvent
+      UserID.enableInputMethods(false);
       cLeft.add(UserID);
       m_Layout.setShape(UserID, 115, 2, 80, 14);
 
@@ -189,6 +192,7 @@ public class SajcLogonServer extends Frame
 
       Password = new TextField("", MAX_PASSWORD_LENGTH);
       Password.setEchoCharacter('*');
+      Password.enableInputMethods(false);
       cLeft.add(Password);
       m_Layout.setShape(Password, 115, 20, 80, 14);
 

@@ -6,6 +6,8 @@ import java.awt.Event;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -151,12 +153,21 @@ class ConsoleKit
 
 	/**
 	 * Child driver: a[0] is cancel (logon dialog: Help, then Cancel), shutdown (status window:
-	 * Shutdown, Yes) or close (status window: close box, Yes); the rest are the console's
+	 * Shutdown, Yes), close (status window: close box, Yes) or closebox (logon dialog: the close
+	 * box as a window manager sends it, once User ID has the focus); the rest are the console's
 	 * arguments. Exits 3 if the console did not exit.
 	 */
 	public static void main(final String[] a) throws Exception
 	{
 		edt(() -> drive(a));
+		// only closebox gets here: waits off the event thread, where the focus comes
+		SajcLogonServer f = (SajcLogonServer) visible(SajcLogonServer.class);
+		for (int i = 0; i < 100 && !f.UserID.isFocusOwner(); i++)
+			Thread.sleep(100);
+		edt(() -> System.out.println("focus " + f.UserID.isFocusOwner()));
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+		Thread.sleep(5000);
+		System.exit(3);
 	}
 
 	static void drive(String[] a) throws Exception
@@ -164,6 +175,8 @@ class ConsoleKit
 		String[] rest = new String[a.length - 1];
 		System.arraycopy(a, 1, rest, 0, rest.length);
 		SajcLogonServer.main(rest);
+		if (a[0].equals("closebox"))
+			return;
 		if (a[0].equals("cancel"))
 		{
 			SajcLogonServer f = (SajcLogonServer) visible(SajcLogonServer.class);

@@ -57,6 +57,14 @@ public class SajcLogonServerTest
 	}
 
 	@Test
+	public void closeBoxExitsWithoutServerOnceUserIdHasFocus() throws Exception
+	{
+		String out = ConsoleKit.child("closebox", "LIBSERV", "CLOSEBOX", "CFG", "DL", "-l", "en", "US", "LOGON", "-d", ConsoleKit.INSTALL);
+		assertTrue(out, out.startsWith("0 focus true"));
+		assertEquals(null, ConsoleKit.status("CLOSEBOX", true));
+	}
+
+	@Test
 	public void startWithoutLogonOpensStatusWindow() throws Exception
 	{
 		ConsoleKit.edt(() -> {
