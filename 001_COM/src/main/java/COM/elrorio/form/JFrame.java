@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Frame;
 import java.awt.Toolkit;
+import java.awt.event.WindowEvent;
 import java.util.EmptyStackException;
 import java.util.Vector;
 
@@ -516,6 +517,18 @@ public class JFrame extends Frame
         JFrame jframe = getJFrame(i);
         if(jframe != null)
             System.out.println((new StringBuffer("[")).append(jframe.frameHandle).append("]  ").append(jframe.toString()).toString());
+    }
+
+    /**
+     * Called only once the frame has a window listener, which an input method adds when one of its
+     * text fields gets the focus; AWT then makes no WINDOW_DESTROY from the close box, so close
+     * does.
+     */
+    protected void processWindowEvent(WindowEvent event)
+    {
+        super.processWindowEvent(event);
+        if(event.getID() == WindowEvent.WINDOW_CLOSING)
+            close();
     }
 
     /**
