@@ -134,7 +134,7 @@ public class WidgetExample extends JFrame implements JDock
 			statusBar.setText("Menu item " + evt.arg);
 			return true;
 		case Event.MOUSE_DOWN:
-			if (evt.target == this && evt.metaDown())
+			if (evt.metaDown())
 			{
 				Point p = location();
 				popup.show(p.x + evt.x, p.y + evt.y);
@@ -149,6 +149,10 @@ public class WidgetExample extends JFrame implements JDock
 
 	public static void main(String args[])
 	{
-		new WidgetExample().center(480, 300, true);
+		// placed before it is shown: a frame moved while it maps may keep (0, 0) as its location,
+		// and the popup menu would open there
+		WidgetExample w = new WidgetExample();
+		w.center(480, 300, false);
+		w.show();
 	}
 }

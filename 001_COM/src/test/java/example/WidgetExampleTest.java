@@ -70,8 +70,11 @@ public class WidgetExampleTest {
             assertSame(w, tb.getParent());
             assertTrue(tb.isShowing());
 
-            // a right click on the window opens the popup menu
-            w.postEvent(new Event(w, 0, Event.MOUSE_DOWN, 200, 250, 1, Event.META_MASK));
+            // a right click on a label opens the popup menu
+            Component label = null;
+            for (Component x : w.getComponents())
+                if (x instanceof Label3D) label = x;
+            label.postEvent(new Event(label, 0, Event.MOUSE_DOWN, 5, 5, 1, Event.META_MASK));
             assertTrue(w.popup.isVisible());
             w.popup.hide();
         } finally {
