@@ -3,6 +3,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 
 /**
  * ShellCommand allows a user to issue a Platform specific command
@@ -27,7 +28,6 @@ public class ShellCommand {
   private File tempFile=null;
   private String fs;
   private String[] env;
-  private static int suffixCount=0;
   private int exitValue;
   private boolean display;  // if true, display the log file
   private boolean debug;
@@ -56,21 +56,17 @@ public class ShellCommand {
     //  which command interpreter to use.
 
     fs  =  System.getProperty("file.separator");
-    // The static count rises once per instance and sets where TempFile starts its search, so each
-    // new instance tries a higher suffix first.
-    suffixCount++;
     os = System.getProperty("os.name");
-    // String order, not a name match: only an os.name sorting before both "OS/2" and "Windows"
-    // (for example "Linux") is treated as UNIX; every other name counts as INTEL.
-    if ((os.compareTo("OS/2")<0) && (os.compareTo("Windows")<0)) {
+    // Every os.name but Windows and OS/2 ones is treated as UNIX.
+    if (!os.startsWith("OS/2") && !os.startsWith("Windows")) {
       // platform is UNIX
       platform="UNIX";
       oscmd="cmd /s ";
     } else {
       // platform is NT or Windows or OS/2
       platform="INTEL";
-      if (os.equals("Windows NT")) {
-	// its NT  :)
+      if (os.startsWith("Windows") && !os.startsWith("Windows 9") && !os.equals("Windows Me")) {
+	// its NT or a later Windows  :)
 	oscmd="cmd ";
       } else {
 	// call command.com
@@ -119,8 +115,8 @@ public class ShellCommand {
 
     public String Output(){
 
-      // Reads the stream set by Run to its end, so a second call or a prior PrintOutput finds
-      // nothing. Lines are joined without separators: "a" and "b" give "ab".
+      // Reads the stream set by Run to its end, so a second call finds nothing.
+      // Lines are joined without separators: "a" and "b" give "ab".
       InputStreamReader isr = new InputStreamReader(is);
       BufferedReader br = new BufferedReader(isr);
       boolean doneReading=true;
@@ -164,6 +160,7 @@ public class ShellCommand {
             System.out.println(line);
           } else{
             doneReading=false;
+            br.close();
 	  }
         }catch(Exception e){System.out.println("ShellCommand.PrintOutput(): "+e.toString());}
       }
@@ -176,8 +173,8 @@ public class ShellCommand {
    *                 <br>SIDE EFFECTS
    *                 <br>------------
    *                 <br>  yes, a temp file named
-   *                 <br>   shellcmd.tmpXX is created. you might
-   *                 <br>   want to delete it.
+   *                 <br>   shellcmd.tmpXX is created. the next
+   *                 <br>   run or the end of the program deletes it.
    */
 
   public int Run(){
@@ -186,6 +183,8 @@ public class ShellCommand {
           System.out.println(programname+": Run class Entry");
      }
      String[] cmd=new String[3];
+     // stays 1 (failed) if the command cannot be started or waited for
+     exitValue=1;
 
 
     if (outputFile==null){
@@ -226,10 +225,11 @@ public class ShellCommand {
       };
 
 
+      // a null env leaves the command the environment of this program
       if (platform.equals("INTEL")){
-	process=runtime.getRuntime().exec(cmd);
+	process=runtime.getRuntime().exec(cmd, env);
       } else {
-	process=runtime.getRuntime().exec(cmd);
+	process=runtime.getRuntime().exec(cmd, env);
       }
 
       if (debug()) {
@@ -238,8 +238,9 @@ public class ShellCommand {
 
       // Waits for the command to finish so the output file is complete before it is opened for
       // reading.
-      process.waitFor();
+      exitValue=process.waitFor();
       // The command's output is read back from the file, not from the process streams.
+      if (is != null) is.close();
       is= new FileInputStream(outputFileName);
     }catch (Exception e){
           System.out.println(programname+": error waiting for process.getRunTime.exec("
@@ -250,11 +251,9 @@ public class ShellCommand {
     // reads it through inputStream().
     if (outputFile==null){
       try{
-	if (display) PrintOutput(is);
+	if (display) PrintOutput(new FileInputStream(outputFileName));
       }catch (Exception e) {System.out.println("ShellCommand.Run(): "+e.toString());} 
     }
-
-    exitValue=process.exitValue();
 
     if (debug()){
      System.out.println(programname+": run class Exit");
@@ -298,7 +297,6 @@ public class ShellCommand {
 
     if (debug()) System.out.println(programname+": TempFle class Entry");
 
-    boolean unique=true;
     File touch=null;
     File dir=null;
 
@@ -310,24 +308,14 @@ public class ShellCommand {
     if (!dir.exists()) dir.mkdir();
 
 
-    // Walks suffixes from suffixCount up to 100. Existing files are deleted and skipped, and the
-    // first free name ends the loop. If suffixCount is already above 100, the loop never runs and
-    // null is returned.
-    for (int top=suffixCount; top<=100 && unique;top++){
-
-      try{
-
-	String temp = new Integer(top).toString();
-	// Pads to two digits, so 7 gives shellcmd.tmp07, while 100 stays shellcmd.tmp100.
-	if (temp.length() == 1) temp = "0"+temp;
-	touch=new File(String.valueOf(dir)+fs+"shellcmd.tmp"+temp);
-	if (touch.exists()){
-	  touch.delete();
-	}else{
-	  unique=false;
-	}
-      }catch (Exception e) {System.out.println("Error in RenameLog: "+e.toString());}
-    }
+    // A new file of a random name, made only if no file of that name is there, and readable
+    // only by this user. The file of the run before goes, and this one goes at the latest when
+    // the program ends.
+    try{
+      if (tempFile != null) tempFile.delete();
+      touch=Files.createTempFile(dir.toPath(), "shellcmd.tmp", "").toFile();
+      touch.deleteOnExit();
+    }catch (Exception e) {System.out.println("Error in RenameLog: "+e.toString());}
     if (debug()) System.out.println(programname+": TempFle class Exit");
     return touch;
   }
@@ -411,9 +399,8 @@ public class ShellCommand {
 
   protected void finalize() throws Throwable {
     super.finalize();
-    // Deletes whichever file received the output, including a file name supplied by the caller.
-    File file = new File(outputFileName);
-    if (file.exists()){file.delete();}
+    // Deletes the temp file that received the output; a file name supplied by the caller is kept.
+    if (tempFile != null && tempFile.exists()){tempFile.delete();}
   }
 
 
