@@ -62,8 +62,8 @@ public Tsunami () {
 
     allNlvs = "ara chs cht dan deu enu esp fin fra heb ita jpn kor nld nor ptb sve";
 
-	if ((os.compareTo("OS/2") < 0) &&
-	    (os.compareTo("Windows") < 0)) {
+	if (!os.startsWith("OS/2") &&
+	    !os.startsWith("Windows")) {
 		platform = "UNIX";
 		copy     = "cp";
 		syntax   = "\n A. Pre-requisites: " +
@@ -83,7 +83,7 @@ public Tsunami () {
 	else {
 		platform = "INTEL";
 		copy     = "copy";
-		if (os.equals("Windows NT")) {
+		if (os.startsWith("Windows") && !os.startsWith("Windows 9") && !os.equals("Windows Me")) {
 			sysdir = "system32";
 		}else {
 		   Win9x = true;
@@ -227,6 +227,7 @@ private void addFiles() {
 					}
 				}
 			}
+			d.close();
 		}
         catch(Exception ex) {
               System.out.println(programname + ": ** ERROR ** " + ex.toString());
@@ -285,6 +286,7 @@ private void addFiles() {
 					}
 				}
 			}
+			d.close();
 		}
         catch(Exception ex) {
               System.out.println(programname +
@@ -293,6 +295,12 @@ private void addFiles() {
     }    
 }
 
+private String backupFile(String name) {
+	// keeps the file's folders, so files of one name in different folders keep their own backup
+	File f = new File(backupDir + fs + name);
+	f.getParentFile().mkdirs();
+	return f.getPath();
+}
 
 private void checkArgs (String args[]) {
 
@@ -456,7 +464,7 @@ private void deleteFiles() {
             while(jarName != null) {
                 jarName = d.readLine();
                 if (jarName != null) {
-					if(!this.os.equals("AIX"))
+					if(platform.equals("INTEL"))
 						filesystemName = (ReverseSlashes(jarName));
 					else 
 						filesystemName = jarName;
@@ -466,7 +474,7 @@ private void deleteFiles() {
                     if (f4.exists()) {
                     // backup target file before deletion
                        int ReturnCode = sc.Run(this.copy + " " + frninstall + fs + filesystemName +
-                                " " +  backupDir ,false) ;
+                                " " +  backupFile(filesystemName) ,false) ;
                         if (ReturnCode > 0) {
                             System.out.println(programname +
 								": ** ERROR **  could not backup file: " + jarName + 
@@ -488,6 +496,7 @@ private void deleteFiles() {
                 }  // jarName
 
             }
+            d.close();
 		}
         catch(Exception ex) {
               System.out.println(programname + ": ** ERROR ** " + ex.toString());
@@ -639,7 +648,7 @@ private void unjarFiles(File f1, String listFile) {
 	System.out.println(programname +  ": COPYING fixes from " + fixPackDir);
 	System.out.println(programname +  ":               to   " + frninstall + ".");
 	ShellCommand sc1;
-	if (os.equals("AIX")) {
+	if (platform.equals("UNIX")) {
 		sc1 = new ShellCommand("cd " + fixPackDir + " ; jar -xf " + f1.getAbsolutePath(),
 				frndebug);
 		sc1.Run();
@@ -695,7 +704,7 @@ private void unjarFiles(File f1, String listFile) {
 			if (f2.exists() && f3.exists()) {
 				// copy to backup
 				int ReturnCode = sc.Run(this.copy + " " + this.TargetDir + fs + this.backupFileName +
-						" " + this.backupDir ,frndebug) ;
+						" " + backupFile(this.backupFileName) ,frndebug) ;
 				if (ReturnCode > 0) {
 					System.out.println(programname +
 							": ** ERROR **, command = " + sc.command() +
@@ -738,9 +747,12 @@ private void unjarFiles(File f1, String listFile) {
 				} 
 			}
 		}
+		d.close();
 	}
 	catch(Exception ex) {
         System.out.println(programname + ": ** ERROR **  " + ex.toString());
+        // no fix is recorded as applied when its list cannot be read
+        System.exit(2);
     }
 }
 
@@ -770,7 +782,7 @@ private void writeSysLevel() {
 		BufferedWriter writer  = new BufferedWriter(new FileWriter(f1.getPath()));
 		writer.write(outStr);
 		writer.newLine();
-		writer.flush();
+		writer.close();
 	}
 	catch (Exception e) {
    	   	System.out.println(programname +

@@ -16,13 +16,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Tsunami run as its start command runs it: a child JVM with -Dos.name=AIX, FRNINST set and the
- * fix-pack folder as the current directory.
+ * Tsunami run as its start command runs it: a child JVM (with -Dos.name=os if os is set), FRNINST
+ * set and the fix-pack folder as the current directory.
  */
 public class TsunamiTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 	private File dir, inst;
-	private String output;
+	private String output, os;
 
 	@Before public void setUp() {
 		dir = tmp.getRoot();
@@ -51,8 +51,9 @@ public class TsunamiTest {
 
 	private int run(String frninst, String... args) throws Exception {
 		String bin = System.getProperty("java.home") + File.separator + "bin";
-		List<String> cmd = new ArrayList<String>(Arrays.asList(bin + File.separator + "java",
-			"-Dos.name=AIX", "-cp",
+		List<String> cmd = new ArrayList<String>(Arrays.asList(bin + File.separator + "java"));
+		if (os != null) cmd.add("-Dos.name=" + os);
+		cmd.addAll(Arrays.asList("-cp",
 			new File(Tsunami.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath(),
 			"Tsunami"));
 		cmd.addAll(Arrays.asList(args));
@@ -84,10 +85,35 @@ public class TsunamiTest {
 		assertFalse(new File(inst, "bin/old.txt").exists());
 		// a listed fix replaces only a file that is installed
 		assertFalse(new File(inst, "bin/none.txt").exists());
-		assertEquals("old a", read("backup/fp1/a.sh"));
-		assertEquals("old x", read("backup/fp1/x.jar"));
-		assertEquals("old", read("backup/fp1/old.txt"));
+		assertEquals("old a", read("backup/fp1/bin/a.sh"));
+		assertEquals("old x", read("backup/fp1/lib/x.jar"));
+		assertEquals("old", read("backup/fp1/bin/old.txt"));
 		assertTrue(read("inst/syslevel/fp1.syslevel").startsWith("Fix pack fp1 was applied on: "));
+	}
+
+	@Test public void installsFixPackOnAix() throws Exception {
+		os = "AIX";
+		installsFixPack();
+	}
+
+	/** A Tsunami made while os.name is name. */
+	private static Tsunami on(String name) {
+		String was = System.getProperty("os.name");
+		System.setProperty("os.name", name);
+		try {
+			return new Tsunami();
+		} finally {
+			System.setProperty("os.name", was);
+		}
+	}
+
+	@Test public void platformByName() throws Exception {
+		// SunOS sorts after "OS/2" but is a UNIX: its syntax help is the UNIX one
+		os = "SunOS";
+		assertEquals(2, run(inst.getPath()));
+		assertTrue(output, output.contains("export FRNINST="));
+		assertFalse(on("Windows 10").Win9x);
+		assertTrue(on("Windows 98").Win9x);
 	}
 
 	@Test public void refusesBadStart() throws Exception {
