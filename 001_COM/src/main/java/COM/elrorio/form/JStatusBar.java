@@ -176,7 +176,8 @@ public class JStatusBar extends Panel {
 	}
 
 	// Panes before the stretched one are laid out from the left, panes after it
-	// from the right; the stretched pane fills the space in between.
+	// from the right; the stretched pane fills the space in between. With no
+	// stretched pane all panes are laid out from the left.
 	public void layout() {
 
 		Dimension dim = size();
@@ -218,7 +219,8 @@ public class JStatusBar extends Panel {
 		j = count - 1;
         x2 = dim.width - gap;
 
-		while(j >= 0 && j != stretchIdx) {
+		// i is the stretched pane's index, or count when there is none.
+		while(j > i) {
 
 			pane = (JStatusPane)vPanes.elementAt(j);
 			minDim = pane.component.minimumSize();
@@ -313,9 +315,10 @@ public class JStatusBar extends Panel {
         // 82.
         w -= paneSepWidth;
 
-        // Tallest pane plus one gap, unless a fixed bar height was given.
+        // Tallest pane plus the gap above and below it, as layout() takes off, unless a fixed
+        // bar height was given.
         if(barHeight == -1) {
-            h += gap;
+            h += gap + gap;
         }
         else {
             h = barHeight;

@@ -102,6 +102,19 @@ public class JStatusBarTest {
     }
 
     @Test
+    public void withoutStretchedPanePanesStartAtTheLeftAndFitTheBar() {
+        sb.addPane("Ready", JStatusBar.IN);
+        sb.addPane("NUM", JStatusBar.IN, Color.black, 40);
+        win.validate();
+
+        assertEquals(3, pane(0).bounds().x);
+        assertEquals(pane(1).bounds().x, right(pane(0)) + 2);
+        // the default bar is the tallest pane plus a gap above and below
+        assertEquals(pane(0).minimumSize().height, pane(0).size().height);
+        assertEquals(pane(0).minimumSize().height + 6, sb.size().height);
+    }
+
+    @Test
     public void removePaneKeepsTheStretchedPane() {
         sb.addPane("A", JStatusBar.IN);
         sb.addPane("B", JStatusBar.IN);
