@@ -1047,7 +1047,7 @@ public class JToolBar extends Panel implements JDockable {
      * Docks the JDockable.
      */
     public void dock() {
-        // Both dock and undock are dereferenced below, so both must be set.
+        // undock must be set; without a dock the toolbar only leaves its undock frame.
         if (!bDocked) {
             // change our dock state
             bDocked = true;
@@ -1055,8 +1055,10 @@ public class JToolBar extends Panel implements JDockable {
             // tell the undock that we are leaving
             undock.hideDockable(this);
 
-            // tell the dock that we are coming in
-            dock.showDockable(this);
+            // tell the dock that we are coming in; without one, setDock shows it later
+            if (dock != null) {
+                dock.showDockable(this);
+            }
 
             // uncheck the dock button if it is checked
             if (dockButton != null && dockButton.isChecked()) {
@@ -1069,9 +1071,9 @@ public class JToolBar extends Panel implements JDockable {
      * Undocks the JDockable, moving it from the dock into its undock frame.
      */
     public void undock() {
-        // Only an undockable toolbar that is currently docked moves; the checked dock button then
-        // marks the undocked state.
-        if (bUndockable && bDocked) {
+        // Only an undockable toolbar that is currently docked in a dock moves; the checked dock
+        // button then marks the undocked state.
+        if (bUndockable && bDocked && dock != null) {
             bDocked = false;
 
             // tell the dock that we are leaving

@@ -144,6 +144,36 @@ public class JToolBarTest {
     }
 
     @Test
+    public void withoutADockTheToolbarStaysPut() {
+        Frame f = new Frame("No dock");
+        JToolBar t = new JToolBar("Free", JToolBar.ORIENT_TOP, JToolBar.DISPLAY_LABELS, 16, 16);
+        f.add("North", t);
+        f.resize(300, 100);
+        f.show();
+        try {
+            // a release outside the toolbar, and its dock button shown again and clicked
+            t.postEvent(new Event(t, 0, Event.MOUSE_UP, -5, -5, 0, 0));
+            t.setUndockable(false);
+            t.setUndockable(true);
+            click(t.getComponent(0));
+            assertTrue(t.isDocked());
+            assertSame(f, t.getParent());
+        } finally {
+            t.dockDestroyed();
+            f.dispose();
+        }
+
+        // the dock goes while undocked: closing the frame docks it, the next dock shows it
+        click(dockBtn);
+        Component frame = tb.getParent();
+        tb.setDock(null);
+        frame.postEvent(new Event(frame, Event.WINDOW_DESTROY, null));
+        assertTrue(tb.isDocked());
+        tb.setDock(host);
+        assertSame(host, tb.getParent());
+    }
+
+    @Test
     public void removingAChildKeepsTheItems() {
         // Container.remove(Component) removes by child index; the toolbar's items must stay put
         tb.remove(bold);
