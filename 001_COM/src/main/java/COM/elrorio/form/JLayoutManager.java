@@ -143,23 +143,16 @@ public class JLayoutManager implements LayoutManager
 	
 	public Dimension preferredLayoutSize (Container container)
 	{
-		Insets insets;
+		// The bounds and the minimum sizes already include the insets, as layoutContainer takes them.
 		Rectangle bounds = container.bounds ();
 		Dimension dimension = new Dimension (Math.max (minWidth, bounds.width), Math.max (minHeight, bounds.height));
-		insets = container.insets();
-        dimension.width += insets.left + insets.right;
-        dimension.height += insets.top + insets.bottom;
         return dimension;
 	}
 	
 	public Dimension minimumLayoutSize (Container container)
 	{
-		Insets insets;
 		Rectangle bounds = container.bounds ();
 		Dimension dimension = new Dimension (Math.max (minWidth, bounds.width), Math.max (minHeight, bounds.height));
-		insets = container.insets();
-        dimension.width += insets.left + insets.right;
-        dimension.height += insets.top + insets.bottom;
         return dimension;
 	}
 	
@@ -251,5 +244,6 @@ public class JLayoutManager implements LayoutManager
 			}
 		}
 		g.setFont (f);
+		g.dispose ();
 	}
 }
