@@ -1208,8 +1208,8 @@ public class ImageListBox extends Panel {
 
       // xCoord is zero or negative, so subtracting it turns the click into a content position. A
       // click inside the image column of a row with an image posts EVT_IMAGE_SELECT first;
-      // LIST_SELECT is always posted after it.
-      if (evt.x >= 0 && (evt.x - xCoord) < imageWidth) {
+      // LIST_SELECT is always posted after it, with index -1 when no row is selected.
+      if (evt.x >= 0 && (evt.x - xCoord) < imageWidth && validIndex(index)) {
         ListItem listItem = (ListItem)items.elementAt(index);
         if (listItem.image != null) {
           postTo.postEvent(new Event(this, evt.when, EVT_IMAGE_SELECT, evt.x, evt.y, evt.key, lastDownModifiers, new Integer(index)));

@@ -85,4 +85,17 @@ public class ImageListBoxTest {
         assertArrayEquals(new int[] { 0, 2 }, l.getSelectedIndexes());
         assertArrayEquals(new String[] { "a", "c" }, l.getSelectedItems());
     }
+
+    @Test
+    public void releaseWithNothingSelectedInMultipleMode() {
+        // A click below the last row, or on a disabled row, selects nothing; the release reports
+        // index -1 without looking it up.
+        ImageListBox l = shown(true, "a", "b");
+        l.disable(1);
+        Shown.waitFor(() -> l.cellHt > 0);
+        click(l, 3);
+        assertEquals(new Integer(-1), f.last(Event.LIST_SELECT).arg);
+        click(l, 1);
+        assertEquals(-1, l.getSelectedIndex());
+    }
 }
