@@ -151,6 +151,8 @@ public class ComboBox
   {       
     list.clear();                      
     editBox.setText("");                  
+    arrow.disable();
+    dropList(false);
   }
 
   public synchronized void addItem(String itemText)
@@ -261,7 +263,7 @@ public class ComboBox
 
   public synchronized void select(int index)
   {    
-    if ((index < 0) || (index > list.countItems()))
+    if ((index < 0) || (index >= list.countItems()))
       return;
 
     list.select(index);

@@ -1257,11 +1257,11 @@ public class ImageListBox extends Panel {
       lastIndex += offset;
     }
 
+    if (lastIndex < 0) {
+      lastIndex = 0;
+    }
     if (lastIndex >= items.size()) {
       lastIndex = items.size() - 1;
-    }
-    else if (lastIndex < 0) {
-      lastIndex = 0;
     }
 
     return lastIndex;

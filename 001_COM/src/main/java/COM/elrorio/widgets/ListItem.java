@@ -78,7 +78,7 @@ class ListItem
         if (image != null) {
             s += " [Image]";
         }
-        if (color != Color.black) {
+        if (color != null) {
             s += " [Colored]";
         }
         if (bEnabled) {

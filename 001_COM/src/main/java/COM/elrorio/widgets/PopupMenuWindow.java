@@ -59,7 +59,9 @@ class PopupMenuWindow extends Window
 
     Font font;
     FontMetrics fm;
-    int fontHeight, xSubmenu, ySubmenu, yLoc, xTextLoc, row;
+    // xTextLoc, the text's left offset, is set here too, since show sizes the menu before the
+    // first paint.
+    int fontHeight, xSubmenu, ySubmenu, yLoc, xTextLoc = 22, row;
 
     int itemIndex, paintCount;
 
@@ -116,7 +118,7 @@ class PopupMenuWindow extends Window
 
         selectImage = createImage(new MemoryImageSource(w, h, pix, 0, w));
 
-        setFont(font = new Font("SanSerif", Font.PLAIN, 11));
+        setFont(font = new Font("SansSerif", Font.PLAIN, 11));
         fm = getFontMetrics(font);
 
         preferredSize = new Dimension(1, 1);
