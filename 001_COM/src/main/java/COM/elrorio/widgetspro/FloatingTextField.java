@@ -74,7 +74,7 @@ public class FloatingTextField extends TextFieldEx
 	 */
 	private void createMaskDisplay()
 	{
-		String nines = new String("99999999999");
+		String nines = new String("99999999999999999999999");
 
 		if (length < 3)
 		{
@@ -127,6 +127,13 @@ public class FloatingTextField extends TextFieldEx
 				return true;
 
 			case Event.MOUSE_DRAG:
+				select(fieldtext.length(), fieldtext.length());
+				return true;
+
+			// The peer takes each key as well, whatever is returned for KEY_PRESS, so the field's
+			// own text is put back once the key is up.
+			case Event.KEY_RELEASE:
+				super.setText(fieldtext);
 				select(fieldtext.length(), fieldtext.length());
 				return true;
 			case Event.KEY_PRESS:
@@ -353,9 +360,9 @@ public class FloatingTextField extends TextFieldEx
 
 	public void setFieldLength(int l)
 	{	
-		if (l < (decimal + 1))
+		if (l < (decimal + 2))
 		{
-			length = (decimal + 1);
+			length = (decimal + 2);
 		}
 		else if (l > maxFieldLength)
 		{

@@ -48,4 +48,14 @@ public class FloatingTextFieldTest {
             f.dispose();
         }
     }
+
+    @Test
+    public void widthsUpTo23Work() {
+        // More integer digits than eleven, or more decimals, still make a field.
+        FloatingTextField t = new FloatingTextField(15, 2);
+        assertEquals("            0.00", t.getText());
+        type(t, "12345");
+        assertEquals("          123.45", t.getText());
+        assertEquals("       0.000000000000000", new FloatingTextField(23, 15).getText());
+    }
 }
