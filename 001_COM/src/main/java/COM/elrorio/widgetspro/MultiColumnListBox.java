@@ -867,6 +867,12 @@ public class MultiColumnListBox extends Panel {
                     remove((Component) vRowHeaders.elementAt(sel[x]));
                     vRowHeaders.removeElementAt(sel[x]);
                 }
+                // The labels left move up: each takes its new row's id, and the shown labels
+                // take them over again.
+                for (int x = 0; x < vRowHeaders.size(); ++x)
+                    ((mclLabel3D) vRowHeaders.elementAt(x)).id = -2 - x;
+                for (int x = 0; x < vShowRowHeaders.size(); ++x)
+                    ((mclLabel3D) vShowRowHeaders.elementAt(x)).id = -1;
                 break;
                 
         }
@@ -2210,9 +2216,9 @@ public class MultiColumnListBox extends Panel {
         
         mclLabel3D mcl3d = null;
         mclLabel3D smcl3d = null;
-        // Only the first min(pool size, row count) pool labels are hidden.
+        // Only the first min(pool size, rows from nTopRow on) pool labels are hidden.
         int s = vShowRowHeaders.size();
-        s = Math.min(s, countRows());
+        s = Math.min(s, countRows() - nTopRow);
         int x = 0, index = nTopRow;
         
         while(x < s) {
@@ -2245,7 +2251,7 @@ public class MultiColumnListBox extends Panel {
             }
         }
         
-        s = Math.min(s, countRows());
+        s = Math.min(s, countRows() - nTopRow);
         int x = 0, index = nTopRow;
 
         while(x < s) {
@@ -2330,7 +2336,7 @@ public class MultiColumnListBox extends Panel {
                 bShowV = true;
                 vBarWid = scrollBarSize;
         
-                if(!bShowH && bAllowShowHBar && (totalColWidth > rect.width - rowHdrWid - borderWidth)) {
+                if(!bShowH && bAllowShowHBar && (totalColWidth > rect.width - rowHdrWid - borderWidth - vBarWid)) {
                     bShowH = true;
                     hBarHt = scrollBarSize;
                     rows = ((rect.height - hBarHt - borderWidth - colHdrHt - 4) / rowHt);

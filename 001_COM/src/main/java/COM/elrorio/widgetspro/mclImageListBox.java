@@ -149,10 +149,11 @@ class mclImageListBox extends ImageListBox {
 
 	public void stopEditCell(boolean bCancel, boolean bSelect) {
 		if (bEditable && editIndex != -1) {
+			int index = editIndex;
 			stopEditCell(bCancel);
 			if (bSelect) {
 				// The edit is already closed, so the base select is enough.
-				super.select(editIndex);
+				super.select(index);
 			}
 			else {
 				layout();

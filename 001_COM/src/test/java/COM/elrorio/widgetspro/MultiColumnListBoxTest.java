@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import COM.elrorio.widgets.Shown;
 import java.awt.Component;
 import java.awt.Event;
+import java.awt.Graphics;
+import java.awt.Scrollbar;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,11 +58,15 @@ public class MultiColumnListBoxTest {
 
     /** Presses on a row of a column's list; the list hands the press on to the list box. */
     void press(String column, int row) {
+        press(column, row, 0);
+    }
+
+    void press(String column, int row, int modifiers) {
         mclImageListBox l = list(column);
         Shown.waitFor(() -> l.getRows() > 0);
         int y = 0;
         while (l.mouseCalcIndex(y) != row) y++;
-        Shown.post(l, Event.MOUSE_DOWN, 5, y + 1, 0);
+        l.postEvent(new Event(l, 0, Event.MOUSE_DOWN, 5, y + 1, 0, modifiers));
     }
 
     @Test
@@ -105,5 +111,67 @@ public class MultiColumnListBoxTest {
         assertEquals(0, mcl.getSelectedColumn());
         press("C", 0);
         assertEquals(1, mcl.getSelectedColumn());
+    }
+
+    @Test
+    public void enterAndEscapeReselectTheEditedRowAlone() {
+        show(2, "Name", "Size", "Gone");
+        mclImageListBox l = list("Name");
+        for (int key : new int[] { 10, 27 }) {
+            press("Name", 1);
+            press("Name", 0, Event.CTRL_MASK);
+            assertTrue(l.isSelected(0));
+            Shown.post(editor(l), Event.KEY_PRESS, 0, 0, key);
+            assertFalse(l.isSelected(0));
+            assertTrue(l.isSelected(1));
+        }
+    }
+
+    /** Many rows in list mode; the columns fit the width only without the vertical bar. */
+    @Test
+    public void horizontalBarShowsWhenTheVerticalBarTakesTheRoom() {
+        mcl = new MultiColumnListBox(3, 4, 80, false);
+        mcl.addColumn("A", 150);
+        mcl.addColumn("B", 140);
+        for (int r = 0; r < 30; r++) mcl.addItem(0, "a" + r);
+        f = new Shown(mcl, 10, 10, 300, 150);
+        int shown = 0;
+        for (Component c : mcl.getComponents())
+            if (c instanceof Scrollbar && c.isVisible()) shown++;
+        assertEquals(2, shown);
+    }
+
+    /** One column "A" in grid mode with row headers "0", "1", ... */
+    void showRowHeaders(int rows, int deleteMode, int height) {
+        mcl = new MultiColumnListBox(3, 4, 80, false);
+        mcl.addColumn("A");
+        for (int r = 0; r < rows; r++) mcl.addItem(0, "a" + r);
+        mcl.setGridMode(true, true);
+        mcl.setDeleteMode(deleteMode);
+        f = new Shown(mcl, 10, 10, 350, height);
+    }
+
+    @Test
+    public void rowHeadersPaintNearTheBottomAfterTheListShrank() {
+        showRowHeaders(20, MultiColumnListBox.DEL_LABELS_END, 250);
+        mclImageListBox l = list("A");
+        Shown.waitFor(() -> l.getRows() > 5);
+        mcl.reshape(10, 10, 350, 80);
+        Shown.waitFor(() -> l.getRows() < 5);
+        mcl.setTopRow(20);
+        Graphics g = mcl.getGraphics();
+        mcl.paint(g);
+        g.dispose();
+        mcl.setShowRowHeaders(false);
+    }
+
+    @Test
+    public void rowHeaderSelectsItsRowAfterARowIsDeletedWithItsLabel() {
+        showRowHeaders(3, MultiColumnListBox.DEL_LABELS_ALSO, 200);
+        Shown.waitFor(() -> header("2") != null);
+        mcl.deleteRow(0);
+        Shown.waitFor(() -> header("0") == null);
+        Shown.post(header("2"), Event.MOUSE_DOWN, 5, 5, 0);
+        assertEquals(1, mcl.getSelectedIndex());
     }
 }
