@@ -60,8 +60,8 @@ public class BrowserHolder {
   }
 
         /**
-         * The first frame with no browser yet is the one a nested frameset occupies. Returns null
-         * when every frame is filled.
+         * The first frame with no browser and no nested frameset yet is the one a nested frameset
+         * occupies. Returns null when every frame is filled.
          */
         public synchronized ChildFrame getNextEmptyFrame() {
             for (int i = 0; i < childlist.size(); i++) {
@@ -231,7 +231,7 @@ public class BrowserHolder {
             if (scroll != 0) {
                 browser.setScrolling(scrolling);
             }
-            if (noresize == false && borderitem != null)
+            if (noresize == true && borderitem != null)
                 borderitem.setNoResize();
         }
 
@@ -325,9 +325,11 @@ public class BrowserHolder {
             return;
 
       HolderItem item = new HolderItem(border, frameborder);
-        // A nested level hangs off the first unfilled frame of the enclosing level.
+        // A nested level hangs off the first unfilled frame of the enclosing level, which it fills.
         if (levelcounter > 1) {
             item.parentframe = currentitem.getNextEmptyFrame();
+            if (item.parentframe != null)
+                item.parentframe.fEmpty = false;
             item.previtem = currentitem;
         }
         currentitem = item;
@@ -363,9 +365,14 @@ public class BrowserHolder {
             updateFrame(newcomer);
             updateIndex++;
 
-            // Once every part has been revisited, numbering restarts and borders and background
-            // are redrawn. With 3 parts, this happens on the third call.
-            if (updateIndex == parts.size()) {
+            // Once every part of the current browser has been revisited, numbering restarts and
+            // borders and background are redrawn. With 3 such parts, this happens on the third
+            // call.
+            int total = 0;
+            for (int pi = 0; pi < parts.size(); pi++)
+                if (((ChildFrame) parts.elementAt(pi)).topbrowser == currentbrowser)
+                    total++;
+            if (updateIndex == total) {
                 updateIndex = 0;
                 createBorderPanel();
                 Rectangle r = currentbrowser.getBounds();
@@ -438,7 +445,8 @@ public class BrowserHolder {
 
     /**
      * Keeps frames owned by other browsers plus the frame hosting browser itself. Frames that
-     * browser laid out are dropped.
+     * browser laid out are dropped, with cleanupThread called on their windows and their borders
+     * taken out of borders.
      */
     public void unlinkChild(WebBrowserWindow browser) {
         if (parts == null || parts.size() == 0)
@@ -449,6 +457,16 @@ public class BrowserHolder {
             if (part.topbrowser == browser) {
                 if (part.browser == browser)
                     newparts.addElement(part);
+                else {
+                    if (part.browser() != null)
+                        part.browser().cleanupThread();
+                    if (part.html() != null)
+                        part.html().cleanupThread();
+                    // Each border of a frame carries the client of the document that laid it out.
+                    for (int j = borders.size() - 1; j >= 0; j--)
+                        if (((BorderItem) borders.elementAt(j)).html == part.tophtml)
+                            borders.removeElementAt(j);
+                }
             } else {
                 newparts.addElement(part);
             }
@@ -628,5 +646,6 @@ public class BrowserHolder {
                         doc.setBackgroundImage(offimage);
                 }
             }
+            g.dispose();
     }
 }

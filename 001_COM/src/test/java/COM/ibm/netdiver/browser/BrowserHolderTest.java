@@ -52,4 +52,53 @@ public class BrowserHolderTest {
         assertEquals(new Rectangle(102, 0, 98, 200), holder.InternalRect(right, new Rectangle(r2)));
         assertEquals(new Rectangle(r1), holder.InternalRect(other, new Rectangle(r1)));
     }
+
+    /** A browser window that counts its cleanupThread calls. */
+    static class Counted extends WebBrowserWindow {
+        int cleanups;
+        public void cleanupThread() { cleanups++; }
+    }
+
+    /** Browser b loads one row of 100 by 200 frames that show frames; frame number fixed is noresize. */
+    static void compose(BrowserHolder holder, WebBrowserWindow b, WebBrowserWindow[] frames, int fixed) {
+        holder.setHTMLClient(b, new HTMLDocumentWindow(), true);
+        holder.beginNextLevel(b, new HTMLDocument(), 4, true);
+        for (int i = 0; i < frames.length; i++)
+            holder.addEmptyFrame(new Rectangle(i * 100, 0, 100, 200), i, 0, frames.length, 1);
+        for (int i = 0; i < frames.length; i++) {
+            holder.setHTMLClient(frames[i], new HTMLDocumentWindow(), new Rectangle(i * 100, 0, 100, 200));
+            holder.setFrameAttrs("f" + i, 20, 10, 0, i == fixed);
+        }
+        holder.endCurrentLevel();
+    }
+
+    @Test
+    public void onlyANoresizeFrameFixesItsBorder() {
+        WebBrowserWindow root = new WebBrowserWindow();
+        BrowserHolder holder = new BrowserHolder(root);
+        compose(holder, root, new WebBrowserWindow[] { new WebBrowserWindow(), new WebBrowserWindow(),
+                new WebBrowserWindow() }, 1);
+        assertEquals(2, holder.borders.size());
+        assertTrue(((BrowserHolder.BorderItem) holder.borders.elementAt(0)).resize);
+        assertFalse(((BrowserHolder.BorderItem) holder.borders.elementAt(1)).resize);
+    }
+
+    @Test
+    public void childLoadingAgainDropsTheFramesItLaidOut() {
+        WebBrowserWindow root = new WebBrowserWindow();
+        WebBrowserWindow right = new WebBrowserWindow();
+        Counted[] old = { new Counted(), new Counted() };
+        BrowserHolder holder = new BrowserHolder(root);
+        compose(holder, root, new WebBrowserWindow[] { new WebBrowserWindow(), right }, -1);
+        Object rootBorder = holder.borders.elementAt(0);
+        compose(holder, right, old, -1);
+        assertEquals(2, holder.borders.size());
+
+        compose(holder, right, new WebBrowserWindow[] { new WebBrowserWindow(), new WebBrowserWindow() }, -1);
+        assertEquals(1, old[0].cleanups);
+        assertEquals(1, old[1].cleanups);
+        assertEquals(4, holder.parts.size());
+        assertEquals(2, holder.borders.size());
+        assertSame(rootBorder, holder.borders.elementAt(0));
+    }
 }
