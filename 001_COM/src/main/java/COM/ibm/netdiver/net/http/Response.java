@@ -69,8 +69,9 @@ class Response extends Message
     int sc = s;
     while ((s < firstLine.length()) && Char.isdigit(firstLine.charAt(s))) s++;
     // For "HTTP/1.1 404 Not Found" this gives version 101, status 404 and reason "Not Found"; a
-    // line with no digits here makes parseInt throw NumberFormatException.
-    statusCode = Integer.parseInt(firstLine.substring(sc, s));
+    // line with no digits here is an invalid response.
+    try { statusCode = Integer.parseInt(firstLine.substring(sc, s)); }
+    catch (NumberFormatException e) { throw new InvalidResponseException(); }
     while ((s < firstLine.length()) && Char.isspace(firstLine.charAt(s))) s++;
     reasonPhrase = firstLine.substring(s);
   }

@@ -64,9 +64,10 @@ class Version
     if (version.startsWith(HTTP))
       {
 	// ix0 is the index after the first '/' and ix1 the first '.' after it; with no '.', ix1 is -1
-	// and substring throws StringIndexOutOfBoundsException, which is not converted.
+	// and the version is invalid.
 	int ix0 = version.indexOf('/')+1;
 	int ix1 = version.indexOf('.', ix0);
+	if (ix1 < 0) throw new InvalidVersionException();
 	try { setValue(Integer.parseInt(version.substring(ix0,ix1)),
 		       Integer.parseInt(version.substring(ix1+1))); }
 	catch (NumberFormatException nfe) { throw new InvalidVersionException(); }

@@ -110,7 +110,7 @@ public class HttpTest {
         for (String bad : new String[] { "http/1.0 200 OK", "HTTP/1.x 200 OK", "FOO 200 OK" }) {
             try { parse(bad + "\r\n\r\n"); fail(bad); } catch (InvalidResponseException e) { }
         }
-        try { parse("HTTP/1.0 OK\r\n\r\n"); fail(); } catch (NumberFormatException e) { }
+        try { parse("HTTP/1.0 OK\r\n\r\n"); fail(); } catch (InvalidResponseException e) { }
         try { new Version("HTTP/a.b"); fail(); } catch (InvalidVersionException e) { }
         for (String empty : new String[] { "", "\r\n\n" }) {
             try { parse(empty); fail(); }
