@@ -49,8 +49,8 @@ public class CmdSession {
     // extract install dir from commandline
     private static String getInstallDir(String args[]) {
         int argc = args.length;
-        // The value is the argument right after "-d". Without "-d" the result is null.
-        for (int i = 0; i < argc; i++) {
+        // The value is the argument right after "-d". Without "-d" and a value the result is null.
+        for (int i = 0; i < argc - 1; i++) {
             if (args[i].equals("-d"))
                 return new String(args[++i]);
         }

@@ -14,12 +14,12 @@ public class SajcHelp
     public static final String HELP_PREFIX = "FRN";
     public static final String HELP_POSTFIX = "A.htm";
   /**
-   * Returns the argument that follows the first "-d", or null when no "-d" is present.
+   * Returns the argument that follows the first "-d", or null when no "-d" has one after it.
    */
   private String saGetInstallDir(String []sArgs)
   {
     int nIteration = sArgs.length;
-    for (int nIndex = 0; nIndex < nIteration; nIndex++)
+    for (int nIndex = 0; nIndex < nIteration - 1; nIndex++)
       if (sArgs[nIndex].equals("-d"))
         return new String(sArgs[++nIndex]);
 
@@ -42,14 +42,23 @@ public class SajcHelp
 
        sbPage.append(sFormNumber);
        sFullPath = sbPage.toString();
-       // helpFrame is static, so only the first call builds a frame. Later calls, even with
-       // another form number, reopen that same frame and do not use sFullPath.
+       // helpFrame is static: a later call for the same page reopens that frame; a call for
+       // another form's page replaces it with a frame that loads sFullPath.
+       if (helpFrame != null && !sFullPath.equals(helpPath))
+       {
+         helpFrame.dispose();
+         helpFrame = null;
+       }
        if (helpFrame == null)
+       {
          helpFrame = new HelpFrame(sFullPath, frmParent, imgFrame);
+         helpPath = sFullPath;
+       }
 
        helpFrame.show();
        helpFrame.requestFocus();
 	}
 
 	static HelpFrame helpFrame = null;
+	static String helpPath = null;
 }

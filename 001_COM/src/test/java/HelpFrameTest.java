@@ -124,8 +124,8 @@ public class HelpFrameTest {
             assertFalse(f.isVisible());
             assertTrue(focused(parent));
 
-            // The same frame opens again, and closing it hides it likewise.
-            onEventThread(() -> new SajcHelp("frnos000.htm", parent, null, args));
+            // The same page opens the same frame again, and closing it hides it likewise.
+            onEventThread(() -> new SajcHelp("frnls000.htm", parent, null, args));
             assertSame(f, SajcHelp.helpFrame);
             assertTrue(focused(f));
             onEventThread(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
