@@ -1,3 +1,5 @@
+import java.util.Locale;
+
 /**
  * Command-line front end. The arguments are server type ("lib" or "obj"), server name, command
  * and, for some commands, one argument. Any other server type does nothing.
@@ -13,7 +15,7 @@ public class CmdBatch {
 				System.exit(1);
 			}
 		  	// Server names are upper-cased here, so "srv1" and "SRV1" reach the same server.
-		  	String theServerName = new String(args[1].toUpperCase());
+		  	String theServerName = new String(args[1].toUpperCase(Locale.ENGLISH));
 			if (args[0].equals("lib")) 
 			{
 			  	CmdLibMain theLibMain = new CmdLibMain(theServerName);
@@ -127,8 +129,9 @@ public class CmdBatch {
 			  	theObjMain.doCleanup();				
 			}	
 		} catch (Exception e) {
-			// Exceptions are only printed, and main then returns normally.
+			// Exceptions are printed, and the process exits with 1 like the other failures.
 			e.printStackTrace(System.err);
+			System.exit(1);
 		}
 	} 
 

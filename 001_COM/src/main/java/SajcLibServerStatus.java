@@ -342,7 +342,9 @@ public class SajcLibServerStatus extends Frame
     IDREJECT.show();
     if (nPosition == SERVER_INDEX) // i.e. the 'server' string
     {
+      // hidden buttons are disabled too, so their Alt keys can't reach the server row
       IDACCEPT.hide(); IDREJECT.hide();
+      IDACCEPT.disable(); IDREJECT.disable();
 
       if (getInfoSuccess)
         saStatusAction( nPosition, rb.getString("ACCEPT_REQUESTS"));
@@ -661,9 +663,9 @@ public class SajcLibServerStatus extends Frame
       if ( args[3].equalsIgnoreCase("VI") )
         productName = "VI";
 
-      startupResult = CmdSession.serverStartup( args[0].toUpperCase(),
-                                      args[1].toUpperCase(),
-                                      args[2].toUpperCase(),
+      startupResult = CmdSession.serverStartup( args[0].toUpperCase(Locale.ENGLISH),
+                                      args[1].toUpperCase(Locale.ENGLISH),
+                                      args[2].toUpperCase(Locale.ENGLISH),
                                       args[numOfArgs-3],
                                       args[numOfArgs-2],
                                       args[numOfArgs-1] );
@@ -673,7 +675,7 @@ public class SajcLibServerStatus extends Frame
         dispose();
         System.exit(1);
       }
-      serverInputName = args[1].toUpperCase();
+      serverInputName = args[1].toUpperCase(Locale.ENGLISH);
       getInfoSuccess = saGetLibInfo();
       if (getInfoSuccess == false)
       {

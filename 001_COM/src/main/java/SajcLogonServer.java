@@ -117,7 +117,7 @@ public class SajcLogonServer extends Frame
 
 
       // title and icon depend on the server type
-      if( args[0].toUpperCase().equals("LIBSERV") )
+      if( args[0].toUpperCase(Locale.ENGLISH).equals("LIBSERV") )
       {
          title = rb.getString("LIB_LOGON_TITLE");
          lib = CmdSession.getImageName(args, 0);
@@ -344,7 +344,7 @@ public class SajcLogonServer extends Frame
             }
             else if (e.target == IDHELP)
             {
-               if( args[0].toUpperCase().equals("LIBSERV") )
+               if( args[0].toUpperCase(Locale.ENGLISH).equals("LIBSERV") )
                {
                   SajcHelp Library=new SajcHelp("frnls001.htm",this, serverImage, args);
                }
@@ -486,7 +486,7 @@ public class SajcLogonServer extends Frame
       String[] aNewArgs = makeNewArgs(); //new argument vector with extra arguments
 
       //choose the server type
-      if( args[0].toUpperCase().equals("LIBSERV") )
+      if( args[0].toUpperCase(Locale.ENGLISH).equals("LIBSERV") )
       {
          new SajcLibServerStatus(aNewArgs);
       }
@@ -522,7 +522,7 @@ public class SajcLogonServer extends Frame
       aNewArgs[nNewArg++] = new String("");
 
       //choose the server type
-      if( args[0].toUpperCase().equals("LIBSERV") )
+      if( args[0].toUpperCase(Locale.ENGLISH).equals("LIBSERV") )
       {
          new SajcLibServerStatus(aNewArgs);
       }

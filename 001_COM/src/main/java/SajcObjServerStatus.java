@@ -443,16 +443,22 @@ public class SajcObjServerStatus extends Frame
     // and enables only the one that changes the current state.
     String         retrieveText;
 
+    // Hidden buttons are disabled too, so their Alt keys can't act on this row.
     IDACCEPT.show();
     IDREJECT.show();
     IDENABLE.hide();
     IDDISABLE.hide();
     IDSTART.hide();
+    IDENABLE.disable();
+    IDDISABLE.disable();
+    IDSTART.disable();
 
     if(selectedIndex == SajcObjServerStatus.SERVER_INDEX)
     {
       IDACCEPT.hide();
       IDREJECT.hide();
+      IDACCEPT.disable();
+      IDREJECT.disable();
 
       if (getInfoSuccess)
       {
@@ -512,6 +518,8 @@ public class SajcObjServerStatus extends Frame
     // other state allows Enable only, with Disable and Start off.
     IDACCEPT.hide();
     IDREJECT.hide();
+    IDACCEPT.disable();
+    IDREJECT.disable();
     IDENABLE.show();
     IDDISABLE.show();
     IDSTART.show();
@@ -584,7 +592,7 @@ public class SajcObjServerStatus extends Frame
 
     IDDISABLE.disable();
     IDENABLE.enable();
-    IDSTART.enable();
+    IDSTART.disable();
   }
 
   /**
@@ -936,9 +944,9 @@ public class SajcObjServerStatus extends Frame
         // args[4] to args[6], but with exactly 6, args[3] is also the first of them.
         if (args[3].equalsIgnoreCase("VI"))
       productName = "VI";
-  startupResult = CmdSession.serverStartup(args[0].toUpperCase(),
-                           args[1].toUpperCase(),
-                           args[2].toUpperCase(),
+  startupResult = CmdSession.serverStartup(args[0].toUpperCase(Locale.ENGLISH),
+                           args[1].toUpperCase(Locale.ENGLISH),
+                           args[2].toUpperCase(Locale.ENGLISH),
                            args[i-3],
                            args[i-2],
                            args[i-1] );
@@ -950,7 +958,7 @@ public class SajcObjServerStatus extends Frame
   }
 
   //get the information about the object server and display in dialog
-  serverInputName         = args[1].toUpperCase();
+  serverInputName         = args[1].toUpperCase(Locale.ENGLISH);
 
   if(!(getInfoSuccess = saGetObjServerInfo()))
   {

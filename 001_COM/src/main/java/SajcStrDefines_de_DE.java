@@ -81,7 +81,7 @@ public class SajcStrDefines_de_DE extends ListResourceBundle
 	  { "TOTAL_REQUESTS_MESSAGE" , "Verarbeitetete Anforderungen:" } ,
 	  { "TOTAL_QUEUED_MESSAGE" , "Anforderungsbl\u00f6cke in Warteschlange:" } ,
 	  { "TOTAL_TIME_MESSAGE" , "Gesamtverarbeitungszeit (Sek.):" } ,
-	  { "TOTAL_LOGONS_MESSAGE" , "Aktuelle Anmeldungen(Max. Anmeldungen:" } ,
+	  { "TOTAL_LOGONS_MESSAGE" , "Aktuelle Anmeldungen/Max. Anmeldungen:" } ,
 	  { "TOTAL_CHILDREN_MESSAGE" , "Aktive Kinder/Max. Kinder: " } ,
 	  { "SHUTDOWN_LIB_MESSAGE" , "Soll f\u00fcr den Library Server wirklich ein Systemabschlu\u00df durchgef\u00fchrt werden?" } ,
 	  { "SHUTDOWN_OBJ_MESSAGE" , "Soll f\u00fcr den Object Server wirklich ein Systemabschlu\u00df durchgef\u00fchrt werden?" } ,

@@ -45,14 +45,14 @@ public class CmdBatchTest {
 		assertEquals(0, CmdSession.serverStartup(type, name, "CFG", "", "", ""));
 	}
 
-	private void assertShutDown(String type, String name) {
+	private void assertShutDown(String type, String name) throws Exception {
 		assertEquals("", run(type, name, "shut"));
-		assertEquals("", run(type, name, "status"));
-		assertTrue(err, err.contains("NullPointerException"));
+		String out = child(type, name, "status");
+		assertTrue(out, out.startsWith("java.lang.NullPointerException"));
 	}
 
 	@Test
-	public void libJob() {
+	public void libJob() throws Exception {
 		start("LIBSERV", "LIBJOB");
 		String s = run("lib", "libjob", "status");
 		assertTrue(s, s.matches(head("LIBJOB") + "1\n" + label("TOTAL_TIME_MESSAGE") + "0\n"

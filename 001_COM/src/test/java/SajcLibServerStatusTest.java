@@ -57,6 +57,9 @@ public class SajcLibServerStatusTest
 			assertEquals(0, ConsoleKit.status("LIBJOB", true).LoggingState);
 			ConsoleKit.pick(w.componentList, 0);
 			assertFalse(w.IDACCEPT.isVisible());
+			// Alt-D with the server row selected: the hidden Off button does not reject requests
+			w.postEvent(new Event(w, 0, Event.KEY_RELEASE, 0, 0, 'd', Event.ALT_MASK));
+			assertEquals("Accepting requests", w.componentList.getItem(1, 0));
 			ConsoleKit.pick(w.componentList, 1);
 			assertFalse(w.IDACCEPT.isEnabled());
 			assertTrue(w.IDREJECT.isEnabled());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Event;
 import java.util.Arrays;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 
@@ -44,7 +45,38 @@ public class SajcLogonServerTest
 			assertNotNull(w);
 			assertEquals(Arrays.asList("admin", "secret", "0"), Arrays.asList(w.args).subList(10, 13));
 			assertEquals("CFGLOGONLIB", ConsoleKit.status("LOGONLIB", true).ConfigName);
+			// the status window's Help shows its own page, not the logon page shown before
+			ConsoleKit.press(w.IDHELP);
+			assertTrue(ConsoleKit.helpPage().contains("state of a running library server"));
 		});
+	}
+
+	@Test
+	public void languageSwitchKoreanAndTurkish() throws Exception
+	{
+		Locale before = Locale.getDefault();
+		try
+		{
+			ConsoleKit.edt(() -> {
+				SajcLogonServer.main(ConsoleKit.args("LIBSERV", "KOLIB", "DL", "ko", "KR", "LOGON"));
+				SajcLogonServer f = (SajcLogonServer) ConsoleKit.visible(SajcLogonServer.class);
+				assertEquals("\ub77c\uc774\ube0c\ub7ec\ub9ac \uc11c\ubc84 \ub370\uc774\ud130\ubca0\uc774\uc2a4 \ub85c\uadf8\uc628", f.getTitle());
+				f.dispose();
+
+				// lower-case type and name: the library server, named as CmdBatch upper-cases it
+				SajcLogonServer.main(ConsoleKit.args("libserv", "trlib", "DL", "tr", "TR", "LOGON"));
+				f = (SajcLogonServer) ConsoleKit.visible(SajcLogonServer.class);
+				assertEquals(SajcLogonServer.rb.getString("LIB_LOGON_TITLE"), f.getTitle());
+				ConsoleKit.type(f.UserID, "u");
+				ConsoleKit.type(f.Password, "p");
+				ConsoleKit.press(f.IDOK);
+				assertEquals("TRLIB", ((SajcLibServerStatus) ConsoleKit.visible(SajcLibServerStatus.class)).serverName.getText());
+			});
+		}
+		finally
+		{
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test

@@ -45,6 +45,11 @@ public class SajcObjServerStatusTest
 			ConsoleKit.press(w.IDACCEPT);
 			assertEquals("On", w.componentList.getItem(1, 1));
 			assertEquals(0, ConsoleKit.status("OBJJOB", false).LoggingState);
+			// Alt-D with the server row selected: no hidden button acts on it
+			ConsoleKit.pick(w.componentList, 0);
+			w.postEvent(new Event(w, 0, Event.KEY_RELEASE, 0, 0, 'd', Event.ALT_MASK));
+			assertEquals("Accepting requests", w.componentList.getItem(1, 0));
+			ConsoleKit.pick(w.componentList, 1);
 			ConsoleKit.press(w.IDREJECT);
 			assertEquals(1, ConsoleKit.status("OBJJOB", false).LoggingState);
 

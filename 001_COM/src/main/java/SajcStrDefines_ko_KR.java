@@ -4,7 +4,7 @@ import java.util.ListResourceBundle;
  *	This is the Korean version of String Defines
  */
 
-public class SajcStrDefines_ko_KO extends ListResourceBundle
+public class SajcStrDefines_ko_KR extends ListResourceBundle
 {
 	/**
 	 * Like the other language versions, this table must keep the same key set. A key missing here
