@@ -183,14 +183,15 @@ public class SajcLabel extends Canvas
 	/**
 	 * The same size without the margins.
 	 */
-	public Dimension mininumSize()
+	public Dimension minimumSize()
     {
       return new Dimension(max_width, num_lines * line_height);
 	}
 
 	public void update(Graphics g)
     {
-      // Paints directly, without the background clear that the default update() does.
+      // Clears the background first, so a changed text or alignment leaves no old text behind.
+      g.clearRect(0, 0, size().width, size().height);
       paint(g);
 	}
 

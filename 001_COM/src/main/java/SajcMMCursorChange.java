@@ -9,8 +9,6 @@ class SajcMMCursorChange
 {
     private static boolean keepGoing = true;
     private static Cursor cursor;
-    static int count;
-    static Component[] componentList;
     /**
      * Recursive: each nested container sets its own cursor at the start of its call. Returns 0
      * when the container has no children, otherwise 1.
@@ -19,8 +17,9 @@ class SajcMMCursorChange
     {
 
     	cursor = new Cursor (cursorType );
-    	componentList = currentContainer.getComponents();
-    	count = currentContainer.getComponentCount();
+    	// local, so a nested call can't change the list and count of this container
+    	Component[] componentList = currentContainer.getComponents();
+    	int count = currentContainer.getComponentCount();
     	currentContainer.setCursor ( cursor );
     	if( count == 0 )
     	{
