@@ -751,8 +751,8 @@ private void unjarFiles(File f1, String listFile) {
 	}
 	catch(Exception ex) {
         System.out.println(programname + ": ** ERROR **  " + ex.toString());
-        // no fix is recorded as applied when its list cannot be read
-        System.exit(2);
+        // a fix whose jar is here is not recorded as applied when its list cannot be read
+        if (f1.exists()) System.exit(2);
     }
 }
 

@@ -46,7 +46,7 @@ class PopupMenuFrame extends Frame
 
         setLayout(null);
         setBackground(Color.lightGray);
-        setFont(new Font("SanSerif", Font.PLAIN, 11));
+        setFont(new Font("SansSerif", Font.PLAIN, 11));
     }
 
     public int countItems() { return items.size(); }
