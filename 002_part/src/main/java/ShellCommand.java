@@ -46,8 +46,7 @@ public class ShellCommand {
 
   public ShellCommand(){
     process = null;
-    // getRuntime is static, so this call works even though runtime is still null here.
-    runtime = runtime.getRuntime();
+    runtime = Runtime.getRuntime();
     outputFile = null;
     display = true;
     debug = false;
@@ -81,7 +80,7 @@ public class ShellCommand {
    * @param command      the command to run
    */
   public ShellCommand(String command){
-    // Chaining to this() makes every constructor do the platform setup and bump suffixCount.
+    // Chaining to this() makes every constructor do the platform setup.
     this();
     this.command=command;
   }
@@ -200,7 +199,7 @@ public class ShellCommand {
        cmd[1]=" /c ";
        // The >> redirect appends, so a reused output file keeps the output of earlier runs ahead
        // of the new output.
-       cmd[2]=command+" >> "+ outputFileName;;
+       cmd[2]=command+" >> "+ outputFileName;
      } else {
        cmd[0]="/usr/bin/ksh";
        cmd[1]="-c";
@@ -226,11 +225,7 @@ public class ShellCommand {
 
 
       // a null env leaves the command the environment of this program
-      if (platform.equals("INTEL")){
-	process=runtime.getRuntime().exec(cmd, env);
-      } else {
-	process=runtime.getRuntime().exec(cmd, env);
-      }
+      process=runtime.exec(cmd, env);
 
       if (debug()) {
         System.out.println(programname+": returned from process.getRunTime");
