@@ -253,7 +253,7 @@ private void addFiles() {
                 jarName = d.readLine();
                 if(jarName != null) {
 					if(platform.equals("INTEL")) 
-						filesystemName = (ReverseSlashes(jarName));
+						filesystemName = ReverseSlashes(jarName);
 					else 
 						filesystemName = jarName;
 	                filePath = getPath(filesystemName);
@@ -417,7 +417,7 @@ private void createBackupDir() {
    if (Win9x) {           
       this.installFile   = new File(" ") ;
       this.temp = this.installFile.getAbsolutePath();
-      this.temp = getPath2(temp);
+      this.temp = getParentPath(temp);
       this.fixPackDir = new File(this.temp);
 
     }
@@ -465,7 +465,7 @@ private void deleteFiles() {
                 jarName = d.readLine();
                 if (jarName != null) {
 					if(platform.equals("INTEL"))
-						filesystemName = (ReverseSlashes(jarName));
+						filesystemName = ReverseSlashes(jarName);
 					else 
 						filesystemName = jarName;
 
@@ -525,9 +525,9 @@ private String getPath (String target) {
 	return path;
 }
 
-private String getPath2 (String target) {
+private String getParentPath (String target) {
 
-	if (debug()) System.out.println(programname + ": getPath Entry");
+	if (debug()) System.out.println(programname + ": getParentPath Entry");
 	if (target.equals("")) return target;
 
 	StringTokenizer st = new StringTokenizer(target, fs);
@@ -538,7 +538,7 @@ private String getPath2 (String target) {
 		String s = st.nextToken();
 		path = path + fs + s;
 	}
-	if (debug()) System.out.println(programname + ": getPath2 Exit");
+	if (debug()) System.out.println(programname + ": getParentPath Exit");
 	return tPath;
 }
 
@@ -557,7 +557,6 @@ private void initialize () {
 								InputStreamReader(sc.inputStream()));
 	String strLine     = "";
 	String Token       = "";
-	int    i           = 1;
 	StringTokenizer st;
 
 	while(strLine != null) {
