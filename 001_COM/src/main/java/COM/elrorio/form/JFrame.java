@@ -6,7 +6,6 @@ import java.awt.Event;
 import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.event.WindowEvent;
-import java.util.EmptyStackException;
 import java.util.Vector;
 
 /**
@@ -38,69 +37,21 @@ public class JFrame extends Frame
     public JFrame()
     {
         this("", -1);
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
     }
 
     public JFrame(String s)
     {
         this(s, -1);
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
     }
 
     public JFrame(int i)
     {
         this("", i);
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
     }
 
     public JFrame(String s, int i)
     {
         super(s);
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         frameGroupId = i;
         setBackground(Color.lightGray);
         if(vAllJFrames == null)
@@ -186,18 +137,6 @@ public class JFrame extends Frame
      */
     public static JFrame getJFrame(int i)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         if(vAllJFrames != null)
         {
             for(int j = vAllJFrames.size() - 1; j >= 0; j--)
@@ -212,18 +151,6 @@ public class JFrame extends Frame
 
     public static void postMessage(int i, Event event)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         JFrame jframe = getJFrame(i);
         if(jframe != null)
             jframe.postEvent(event);
@@ -231,18 +158,6 @@ public class JFrame extends Frame
 
     public static void closeAll()
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         if(vAllJFrames != null)
         {
             // Walks backwards so that removing entries does not shift the ones still to be
@@ -267,18 +182,6 @@ public class JFrame extends Frame
      */
     public static void closeAllInGroup(int i)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         if(vAllJFrames != null)
         {
             for(int j = vAllJFrames.size() - 1; j >= 0; j--)
@@ -299,18 +202,6 @@ public class JFrame extends Frame
      */
     public static void closeByHandle(int i)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         JFrame jframe = getJFrame(i);
         if(jframe != null)
             jframe.close();
@@ -318,35 +209,11 @@ public class JFrame extends Frame
 
     public static void refreshAll()
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         refreshAll(null);
     }
 
     public static void refreshAll(Object obj)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         if(vAllJFrames != null)
         {
             int i = vAllJFrames.size();
@@ -365,35 +232,11 @@ public class JFrame extends Frame
 
     public static void refreshAllInGroup(int i)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         refreshAllInGroup(i, null);
     }
 
     public static void refreshAllInGroup(int i, Object obj)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         if(vAllJFrames != null)
         {
             int j = vAllJFrames.size();
@@ -411,35 +254,11 @@ public class JFrame extends Frame
 
     public static void refreshByHandle(int i)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         refreshByHandle(i, null);
     }
 
     public static void refreshByHandle(int i, Object obj)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         JFrame jframe = getJFrame(i);
         if(jframe != null)
             if(obj == null)
@@ -450,18 +269,6 @@ public class JFrame extends Frame
 
     public static void listAll()
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         if(vAllJFrames != null)
         {
             int i = vAllJFrames.size();
@@ -469,25 +276,13 @@ public class JFrame extends Frame
             {
                 JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
                 // Output format is [handle][group] followed by the frame's toString.
-                System.out.println((new StringBuffer("[")).append(jframe1.frameHandle).append("][").append(jframe1.frameGroupId).append("]  ").append(jframe1.toString()).toString());
+                System.out.println("[" + jframe1.frameHandle + "][" + jframe1.frameGroupId + "]  " + jframe1.toString());
             }
         }
     }
 
     public static void listAllInGroup(int i)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         if(vAllJFrames != null)
         {
             int j = vAllJFrames.size();
@@ -495,28 +290,16 @@ public class JFrame extends Frame
             {
                 JFrame jframe1 = (JFrame)vAllJFrames.elementAt(k);
                 if(jframe1.frameGroupId == i)
-                    System.out.println((new StringBuffer("[")).append(jframe1.frameHandle).append("]  ").append(jframe1.toString()).toString());
+                    System.out.println("[" + jframe1.frameHandle + "]  " + jframe1.toString());
             }
         }
     }
 
     public static void listByHandle(int i)
     {
-        try
-        {
-            switch(1)
-            {
-            default:
-                break;
-            }
-        }
-        catch(EmptyStackException e)
-        {
-            System.out.println((new StringBuffer("An exception occurred: ")).append(e.getMessage()).toString());
-        }
         JFrame jframe = getJFrame(i);
         if(jframe != null)
-            System.out.println((new StringBuffer("[")).append(jframe.frameHandle).append("]  ").append(jframe.toString()).toString());
+            System.out.println("[" + jframe.frameHandle + "]  " + jframe.toString());
     }
 
     /**

@@ -3,7 +3,6 @@ package COM.elrorio.form;
 import java.awt.Canvas;
 import java.awt.Image;
 import java.awt.image.MemoryImageSource;
-import java.util.EmptyStackException;
 import java.util.StringTokenizer;
 
 /**
@@ -22,16 +21,6 @@ public class UndockedImage extends Canvas
 		// 180 slots.
 		int data[] = new int[WIDTH * HEIGHT];
 		int i = 0;
-		int image_type = 1;
-		try {
-			switch (image_type) {
-			case 1: {
-				break;
-			}
-			}
-		} catch (EmptyStackException e) {
-			System.out.println("An exception occurred: " + e.getMessage());
-		}
 		
 		//now make some colors out of the rgb and create our image
 		for (int y = 0; y < HEIGHT; y++) {
