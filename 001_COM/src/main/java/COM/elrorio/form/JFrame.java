@@ -36,12 +36,12 @@ public class JFrame extends Frame
 
     public JFrame()
     {
-        this("", -1);
+        this("", DEFAULT_FRAME_GROUP);
     }
 
     public JFrame(String s)
     {
-        this(s, -1);
+        this(s, DEFAULT_FRAME_GROUP);
     }
 
     public JFrame(int i)
@@ -75,25 +75,25 @@ public class JFrame extends Frame
      * 400x300 frame give the origin (312, 234). Without a toolkit the origin stays at 0,0 and the
      * size is not clamped.
      */
-    public void center(int i, int j, boolean flag)
+    public void center(int width, int height, boolean showFirst)
     {
-        int k = 0;
-        int l = 0;
+        int x = 0;
+        int y = 0;
         Toolkit toolkit;
         if((toolkit = getToolkit()) != null)
         {
-            Dimension dimension = toolkit.getScreenSize();
-            if(i > dimension.width)
-                i = dimension.width;
-            k = (dimension.width - i) / 2;
-            if(j > dimension.height)
-                j = dimension.height;
-            l = (dimension.height - j) / 2;
+            Dimension screen = toolkit.getScreenSize();
+            if(width > screen.width)
+                width = screen.width;
+            x = (screen.width - width) / 2;
+            if(height > screen.height)
+                height = screen.height;
+            y = (screen.height - height) / 2;
         }
-        // When flag is set, the frame is shown before it is reshaped.
-        if(flag)
+        // When showFirst is set, the frame is shown before it is reshaped.
+        if(showFirst)
             show();
-        reshape(k, l, i, j);
+        reshape(x, y, width, height);
     }
 
     public void allowCloseAll(boolean flag)
@@ -102,11 +102,11 @@ public class JFrame extends Frame
     }
 
     /**
-     * 201 is Event.WINDOW_DESTROY, so a close goes through handleEvent and is subject to canClose.
+     * Posts Event.WINDOW_DESTROY, so a close goes through handleEvent and is subject to canClose.
      */
     public final void close()
     {
-        postEvent(new Event(this, 201, null));
+        postEvent(new Event(this, Event.WINDOW_DESTROY, null));
     }
 
     /**
