@@ -174,7 +174,7 @@ public class ImageListBox extends Panel {
   public synchronized void setMultiColumnMode(boolean bCellBorders) {
     bComboMode  = false;
     yAdj        = 2;
-    setBorderType(1);
+    setBorderType(BORDER_NONE);
     setCellBorders(bCellBorders);
   }
 
@@ -895,7 +895,7 @@ public class ImageListBox extends Panel {
   public void setImageWidth(int imageWidth) {
     // -1 restores the default IMAGE_WIDTH.
     if (imageWidth == -1) {
-      this.imageWidth = 19;
+      this.imageWidth = IMAGE_WIDTH;
     }
     else {
       this.imageWidth = imageWidth;
@@ -1276,7 +1276,6 @@ public class ImageListBox extends Panel {
 
   public boolean handleEvent(Event evt) {
     int index   = -1;
-    String sIndex = "";
 
     switch (evt.id) {
       case Event.KEY_ACTION:
@@ -1700,7 +1699,6 @@ public class ImageListBox extends Panel {
 
 
   public synchronized void paint(Graphics g) {
-    g.getClipRect();
     Rectangle rect    = bounds();
     int vWid          = 0;
     int hHt           = 0;
@@ -1801,7 +1799,7 @@ public class ImageListBox extends Panel {
       g.clearRect(halfBorderWidth, halfBorderWidth, rect.width - borderWidth, rect.height - borderWidth);
     }
 
-    if (borderType == 0) {
+    if (borderType == BORDER_REGULAR) {
       g.setColor(Color.black);
       g.drawLine(0, 0, rect.width - 2, 0);
       g.drawLine(0, 0, 0, rect.height - 2);
