@@ -53,7 +53,7 @@ public class Animator extends Canvas implements Runnable
 
     if (null != aniFrames)
       if (checkImage(aniFrames, imgObserver) > 0)
-        imageUpdate(aniFrames, 32, 0, 0, 0, 0);
+        imageUpdate(aniFrames, ImageObserver.ALLBITS, 0, 0, 0, 0);
       else
         prepareImage(aniFrames, imgObserver);
 
@@ -176,8 +176,8 @@ public class Animator extends Canvas implements Runnable
 
   public boolean handleEvent(Event evt) {
     switch (evt.id) {
-    // 501 is Event.MOUSE_DOWN. A press is consumed and reposted as an event with id evtId.
-    case 501:
+    // A press is consumed and reposted as an event with id evtId.
+    case Event.MOUSE_DOWN:
       postEvent(new Event(this, evtId, null));
       return true;
     default:
@@ -204,7 +204,7 @@ public class Animator extends Canvas implements Runnable
     boolean bResult = true;
 
     // Once all bits have arrived, returning false asks for no more updates.
-    if ((32 & flags) == 32) {
+    if ((ImageObserver.ALLBITS & flags) == ImageObserver.ALLBITS) {
       invalidate();
       validate();
       repaint();
