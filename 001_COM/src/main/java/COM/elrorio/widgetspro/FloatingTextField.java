@@ -12,7 +12,7 @@ public class FloatingTextField extends TextFieldEx
 	 */
 	private static java.awt.Font f=null;
 	private boolean bOsFlag = false;
-	private java.lang.String mask;
+	private String mask;
 	private String maskdisplay = "";
 	private int maskpointer;
 	private String fieldtext = "";
@@ -37,11 +37,11 @@ public class FloatingTextField extends TextFieldEx
 		setBackground(Color.white);
 	}
 
-	public FloatingTextField(int l, int d) 
+	public FloatingTextField(int fieldLength, int decimalPlaces) 
 	{
 		super();
-		length = l;
-		decimal = d;
+		length = fieldLength;
+		decimal = decimalPlaces;
 		createMaskDisplay();
 		setBackground(Color.white);
 	}
@@ -57,11 +57,11 @@ public class FloatingTextField extends TextFieldEx
 		setBackground(Color.white);
 	}
 
-	public FloatingTextField(int l, int d, int tId) 
+	public FloatingTextField(int fieldLength, int decimalPlaces, int tId) 
 	{
 		super();
-		length = l;
-		decimal = d;
+		length = fieldLength;
+		decimal = decimalPlaces;
 		nTextFieldId = tId;
 		createMaskDisplay();
 		setBackground(Color.white);
@@ -158,7 +158,7 @@ public class FloatingTextField extends TextFieldEx
 						return validateNumeric(evt.key);
 					}
 				}
-				if(evt.key == 8)	/* Backspace key */
+				if(evt.key == Event.BACK_SPACE)
 				{
 					fieldtext = fieldtext.substring(0, (fieldtext.length() - 1));
 					while (fieldtext.startsWith(" "))
@@ -174,12 +174,12 @@ public class FloatingTextField extends TextFieldEx
 		return super.handleEvent(evt);
 	}
 
-	private boolean validateNumeric(int a) 
+	private boolean validateNumeric(int key) 
 	{
 		String decimalplaces = new String("0000000000");
 
 		// Non-digits beep, but true is still returned so the key is consumed.
-		if (a < 48 || a > 57)
+		if (key < 48 || key > 57)
 		{
 			beep();
 		}
@@ -189,7 +189,7 @@ public class FloatingTextField extends TextFieldEx
 			if (getText().equals(maskdisplay))
 			{
 				fieldtext = new String(padding.substring(0, length - decimal) + "."
-						+ decimalplaces.substring(0, decimal - 1) + String.valueOf((char)a));
+						+ decimalplaces.substring(0, decimal - 1) + String.valueOf((char)key));
 				super.setText(fieldtext);
 				select(fieldtext.length(), fieldtext.length());
 				return true;
@@ -210,20 +210,20 @@ public class FloatingTextField extends TextFieldEx
 				{
 					fieldtext = new String(fieldtext.substring(0,length - decimal - 1) +
 			    		fieldtext.substring(length - decimal + 1,length - decimal + 2) + "." + 
-			    		fieldtext.substring(length - decimal + 2) + String.valueOf((char)a));
+			    		fieldtext.substring(length - decimal + 2) + String.valueOf((char)key));
 				}
 				else
 				{
 					fieldtext = new String(fieldtext.substring(1,length - decimal) +
 			    		fieldtext.substring(length - decimal + 1,length - decimal + 2) + "." + 
-			    		fieldtext.substring(length - decimal + 2) + String.valueOf((char)a));
+			    		fieldtext.substring(length - decimal + 2) + String.valueOf((char)key));
 				}
 			}
 			else
 			{
 				fieldtext = new String(fieldtext.substring(1,length - decimal) +
 			    	fieldtext.substring(length - decimal + 1,length - decimal + 2) + "." + 
-			    	fieldtext.substring(length - decimal + 2) + String.valueOf((char)a));
+			    	fieldtext.substring(length - decimal + 2) + String.valueOf((char)key));
 			}
 			super.setText(fieldtext);
 			select(fieldtext.length(), fieldtext.length());
@@ -231,9 +231,9 @@ public class FloatingTextField extends TextFieldEx
 		return true;
 	}
 	
-	private String validSetText(String s) 
+	private String validSetText(String text) 
 	{
-		String s3 = new String(s);
+		String digits = new String(text);
 
 		String oldString = new String(fieldtext);
 		String newString;
@@ -241,44 +241,44 @@ public class FloatingTextField extends TextFieldEx
 		boolean isNegative = false;
 
 		// Ensure that the returned value will not cause an exception
-		if (s.length() > length)
+		if (text.length() > length)
 		{
 			return oldString;
 		}
 
 		// Remove decimal point for validation against Integer
-		while (s3.indexOf(".") >= 0)
+		while (digits.indexOf(".") >= 0)
 		{
-			if (s3.indexOf(".") == 0	)
+			if (digits.indexOf(".") == 0	)
 			{
-				s3 = s3.substring(1);
+				digits = digits.substring(1);
 			}
 			else
 			{
-				s3 = s3.substring(0, s3.indexOf(".")) + s3.substring(s3.indexOf(".") + 1);
+				digits = digits.substring(0, digits.indexOf(".")) + digits.substring(digits.indexOf(".") + 1);
 			}
 		}
 		
 		// Remove any spaces
-		while (s3.startsWith(" "))
+		while (digits.startsWith(" "))
 		{
-			s3 = s3.substring(1);
+			digits = digits.substring(1);
 		}
 		
 		// Store negative value
-		if (s3.startsWith("-"))
+		if (digits.startsWith("-"))
 		{
 			isNegative = true;
-			s3 = s3.substring(1);
+			digits = digits.substring(1);
 		}
 
 		// Ensure that the string value is a valid integer
 		try
 		{
 			// Values past the int range fail here and leave the old text in place.
-			newString = String.valueOf(Integer.valueOf(s3));
+			newString = String.valueOf(Integer.valueOf(digits));
 		}
-		catch (java.lang.NumberFormatException e)
+		catch (NumberFormatException e)
 		{
 			return oldString;
 		}
@@ -322,25 +322,25 @@ public class FloatingTextField extends TextFieldEx
 		return newString;
 	}
 
-	public void setText(String s)
+	public void setText(String text)
 	{
-		fieldtext = new String(validSetText(s));
+		fieldtext = new String(validSetText(text));
 		super.setText(fieldtext);
 	}
 
-	public void setDecimalPlaces(int d)
+	public void setDecimalPlaces(int decimalPlaces)
 	{
-		if (d > (length - 2))
+		if (decimalPlaces > (length - 2))
 		{
 			decimal = (length - 2);
 		}
-		else if (d < 1)
+		else if (decimalPlaces < 1)
 		{
 			decimal = 1;
 		}
 		else
 		{	
-			decimal = d;
+			decimal = decimalPlaces;
 		}
 
 		// Removing the blanks lets setText spread the same digits over the new scale. With decimal
@@ -358,19 +358,19 @@ public class FloatingTextField extends TextFieldEx
 		return decimal;
 	}
 
-	public void setFieldLength(int l)
+	public void setFieldLength(int fieldLength)
 	{	
-		if (l < (decimal + 2))
+		if (fieldLength < (decimal + 2))
 		{
 			length = (decimal + 2);
 		}
-		else if (l > maxFieldLength)
+		else if (fieldLength > maxFieldLength)
 		{
 			length = maxFieldLength;
 		}
 		else
 		{	
-			length = l;
+			length = fieldLength;
 		}
 
 		// If the trimmed text is longer than the new length, setText keeps the old text.
