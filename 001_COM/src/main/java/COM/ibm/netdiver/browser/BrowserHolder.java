@@ -38,8 +38,8 @@ public class BrowserHolder {
   /**
    * parts must already exist. setHTMLClient creates it for the root browser.
    */
-  public void addEmptyFrame(Rectangle rect, int i, int j, int k, int l, int id) {
-            ChildFrame part = new ChildFrame(rect, this, i, j, k, l, id);
+  public void addEmptyFrame(Rectangle rect, int column, int row, int columns, int rows, int id) {
+            ChildFrame part = new ChildFrame(rect, this, column, row, columns, rows, id);
             childlist.addElement(part);
             parts.addElement(part);
   }
@@ -125,7 +125,7 @@ public class BrowserHolder {
          * topbrowser and tophtml capture the holder's current browser and client, which ties the
          * frame to the document that laid it out.
          */
-        public ChildFrame(Rectangle rect, HolderItem pitem, int i, int j, int k, int l, int id) {
+        public ChildFrame(Rectangle rect, HolderItem pitem, int column, int row, int columns, int rows, int id) {
             this.ID = id;
             this.fEmpty = true;
             this.framerct = rect;
@@ -135,17 +135,17 @@ public class BrowserHolder {
             this.topbrowser = currentbrowser;
             this.tophtml = currentclient;
             this.vertical = false;
-            if (k > 0)
+            if (columns > 0)
                 this.vertical = true;
 
             this.side = new int[4];
             int border = parentitem.border;
-            // An edge on the outer rim carries no border. With border 4, i=0 and k=2, left is 0
-            // and right is 4.
-            this.side[0] = (i > 0) ? border : 0;
-            this.side[1] = (j > 0) ? border : 0;
-            this.side[2] = (i < (k - 1)) ? border : 0;
-            this.side[3] = (j < (l - 1)) ? border : 0;
+            // An edge on the outer rim carries no border. With border 4, column 0 of 2 columns has
+            // left 0 and right 4.
+            this.side[0] = (column > 0) ? border : 0;
+            this.side[1] = (row > 0) ? border : 0;
+            this.side[2] = (column < (columns - 1)) ? border : 0;
+            this.side[3] = (row < (rows - 1)) ? border : 0;
 
             // Nonzero lines of the enclosing frame override this frame's own, so a nested frameset
             // keeps the outer border widths.
@@ -159,7 +159,7 @@ public class BrowserHolder {
 
             // The border straddles the edge. For x=0, width 100 and side[2]=4, it starts at x 98
             // and is 4 wide.
-            if (k > 0 && k - 1 > i && side[2] > 0) {
+            if (columns > 0 && columns - 1 > column && side[2] > 0) {
                 Rectangle borderRect = new Rectangle(framerct.x + framerct.width - (side[2] / 2),
                                                      framerct.y,
                                                      side[2],
@@ -171,7 +171,7 @@ public class BrowserHolder {
             }
             // When both edges get a border, both go into borders, but borderitem keeps the
             // horizontal one.
-            if (l > 0 && l - 1 > j && side[3] > 0) {
+            if (rows > 0 && rows - 1 > row && side[3] > 0) {
                 Rectangle borderRect = new Rectangle(framerct.x,
                                                      framerct.y + framerct.height - (side[3] / 2),
                                                      framerct.width,
@@ -356,10 +356,10 @@ public class BrowserHolder {
      * While composing, each call creates a frame whose ID is its sequence number. Otherwise the
      * calls come in the same order, and updateIndex selects the frame to move.
      */
-    public void addEmptyFrame(Rectangle newcomer, int i, int j, int k, int l) {
+    public void addEmptyFrame(Rectangle newcomer, int column, int row, int columns, int rows) {
         if (fComposing) {
             currentitem.addEmptyFrame(newcomer,
-                                      i, j, k, l, updateIndex);
+                                      column, row, columns, rows, updateIndex);
             updateIndex++;
         } else {
             updateFrame(newcomer);
