@@ -145,15 +145,13 @@ public class JLayoutManager implements LayoutManager
 	{
 		// The bounds and the minimum sizes already include the insets, as layoutContainer takes them.
 		Rectangle bounds = container.bounds ();
-		Dimension dimension = new Dimension (Math.max (minWidth, bounds.width), Math.max (minHeight, bounds.height));
-        return dimension;
+		return new Dimension (Math.max (minWidth, bounds.width), Math.max (minHeight, bounds.height));
 	}
 	
 	public Dimension minimumLayoutSize (Container container)
 	{
 		Rectangle bounds = container.bounds ();
-		Dimension dimension = new Dimension (Math.max (minWidth, bounds.width), Math.max (minHeight, bounds.height));
-        return dimension;
+		return new Dimension (Math.max (minWidth, bounds.width), Math.max (minHeight, bounds.height));
 	}
 	
 	public void layoutContainer (Container container)

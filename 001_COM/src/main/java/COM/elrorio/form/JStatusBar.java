@@ -60,16 +60,16 @@ public class JStatusBar extends Panel {
 
 	public void addPane(String text, int flags, Color color, int width) {
 
-		int offset = 0;
+		int style = JFLabel3D.LEFT;
 		// Unrecognised or combined alignment bits fall back to LEFT; any border other than IN
 		// becomes NORMAL.
 		int align = (flags & ALIGN_MASK);
 
 		if(align == RIGHT) {
-			offset = 20;
+			style = JFLabel3D.RIGHT;
 		}
 		else if(align == CENTERED) {
-			offset = 10;
+			style = JFLabel3D.CENTERED;
 		}
 		else {
 			align = LEFT;
@@ -78,14 +78,14 @@ public class JStatusBar extends Panel {
 		int border = (flags & BORDER_MASK);
 
 		if(border == IN) {
-			offset += 0;
+			style += JFLabel3D.IN;
 		}
 		else {
-			offset += 3;
+			style += JFLabel3D.NOTBORDERED;
 			border = NORMAL;
 		}
 
-		JFLabel3D label = new JFLabel3D(text, offset, color);
+		JFLabel3D label = new JFLabel3D(text, style, color);
 		JStatusPane pane = new JStatusPane(align, border, width, label, true);
 		// The public add methods discard their argument, so children are attached only here and in
 		// addComponent through super.add.

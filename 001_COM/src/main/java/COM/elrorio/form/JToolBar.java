@@ -690,8 +690,6 @@ public class JToolBar extends Panel implements JDockable {
         // Items are placed 4 pixels in from the top-left at their minimum size along the main
         // axis. Nothing wraps or shrinks, so items past the far edge extend beyond the panel.
         Dimension d = size();
-        Panel pDraw = null;
-        Graphics g = null;
         int iCount = vItems.size();
         int iLoc = 4;
 

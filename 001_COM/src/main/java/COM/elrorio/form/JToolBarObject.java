@@ -81,6 +81,6 @@ class JToolBarObject {
         sRetVal += "  width = " + width + "  bInternal = " + bInternal +
                    " groupId = " + groupId;
 
-        return new String(sRetVal);
+        return sRetVal;
     }
 }
