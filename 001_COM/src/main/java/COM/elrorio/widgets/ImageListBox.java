@@ -106,12 +106,12 @@ public class ImageListBox extends Panel {
   }
 
 
-  public ImageListBox(Component ifParent, String slabel) {
-    this(ifParent, slabel, -1, false);
+  public ImageListBox(Component parent, String label) {
+    this(parent, label, -1, false);
   }
 
 
-  public ImageListBox(Component ifParent, String slabel, int rows, boolean bMultipleSelections) {
+  public ImageListBox(Component parent, String label, int rows, boolean bMultipleSelections) {
     // An os.name starting with "S" gets 17-pixel scrollbars; any other gets 15.
     if (!(System.getProperty("os.name")).startsWith("S")) {
       bOsFlag = false;
@@ -123,8 +123,8 @@ public class ImageListBox extends Panel {
     }
 
     items                = new Vector();
-    this.ilbParent       = ifParent;
-    this.ilbLabel        = slabel;
+    this.ilbParent       = parent;
+    this.ilbLabel        = label;
     this.rowsToShow      = rows;
     this.bMultipleSelections = bMultipleSelections;
 
@@ -160,8 +160,8 @@ public class ImageListBox extends Panel {
   // Optional functions for defining your own listbox
 
 
-  public void setComboMode(boolean cond) {
-    bComboMode = cond;
+  public void setComboMode(boolean on) {
+    bComboMode = on;
     // yAdj is the vertical offset of the first row, which mouse hit testing also uses.
     yAdj        = 6;
   }
@@ -179,17 +179,17 @@ public class ImageListBox extends Panel {
   }
 
 
-  public void setShowVerticalScroll(boolean cond) {
-    if (bAllowShowVBar != cond) {
-      bAllowShowVBar = cond;
+  public void setShowVerticalScroll(boolean show) {
+    if (bAllowShowVBar != show) {
+      bAllowShowVBar = show;
       repaint();
     }
   }
 
 
-  public void setShowHorizontalScroll(boolean cond) {
-    if (bAllowShowHBar != cond) {
-      bAllowShowHBar = cond;
+  public void setShowHorizontalScroll(boolean show) {
+    if (bAllowShowHBar != show) {
+      bAllowShowHBar = show;
       repaint();
     }
   }
@@ -391,10 +391,10 @@ public class ImageListBox extends Panel {
   }
 
 
-  public void setEdited(int index, boolean bCond) {
+  public void setEdited(int index, boolean bEdited) {
     if (validIndex(index)) {
       ListItem tempItem = (ListItem) items.elementAt(index);
-      tempItem.bEdited = bCond;
+      tempItem.bEdited = bEdited;
     }
   }
 
@@ -437,8 +437,8 @@ public class ImageListBox extends Panel {
   }
 
 
-  public void enable(int index, boolean cond) {
-    if (cond) {
+  public void enable(int index, boolean enabled) {
+    if (enabled) {
       enable(index);
     }
     else {
@@ -820,13 +820,13 @@ public class ImageListBox extends Panel {
   }
 
 
-  public void setMultipleSelections(boolean cond) {
-    if (cond != bMultipleSelections) {
-      if (cond == false) {
+  public void setMultipleSelections(boolean multiple) {
+    if (multiple != bMultipleSelections) {
+      if (multiple == false) {
         deselectAll();
       }
 
-      bMultipleSelections = cond;
+      bMultipleSelections = multiple;
     }
   }
 
@@ -1026,8 +1026,8 @@ public class ImageListBox extends Panel {
   }
 
 
-  public synchronized void blockPaint(boolean cond) {
-    bBlockPaint = cond;
+  public synchronized void blockPaint(boolean block) {
+    bBlockPaint = block;
     if (!bBlockPaint) {
       repaint();
     }
@@ -1222,26 +1222,26 @@ public class ImageListBox extends Panel {
 
 
   protected int mouseCalcIndex(int y) {
-    int mci;
+    int index;
 
     // A point above the first row maps to the row before nTopRow, then is clamped to 0. A point
     // past the last item yields -1. For example, with yAdj 6, cellHt 17, nTopRow 3 and y 40, the
     // row is (34 / 17) + 3 = 5.
     if (y < yAdj) {
-      mci = nTopRow - 1;
+      index = nTopRow - 1;
     }
     else {
-      mci = ((y - yAdj) / cellHt) + nTopRow;
+      index = ((y - yAdj) / cellHt) + nTopRow;
     }
 
-    if (mci >= items.size()) {
-      mci = -1;
+    if (index >= items.size()) {
+      index = -1;
     }
-    else if (mci < 0) {
-      mci = 0;
+    else if (index < 0) {
+      index = 0;
     }
 
-    return mci;
+    return index;
   }
 
 
@@ -1268,7 +1268,7 @@ public class ImageListBox extends Panel {
   }
 
 
-  private boolean bMouseDrawHandled   = false;
+  private boolean bMouseDownHandled   = false;
   private boolean bClipRectHack       = false;
   private boolean bDirectNotify       = true;
   private int     fastDownCount;
@@ -1335,7 +1335,7 @@ public class ImageListBox extends Panel {
 
       case Event.MOUSE_DOWN:
         fastDownCount++;
-        bMouseDrawHandled   = false;
+        bMouseDownHandled   = false;
         lastDownModifiers   = evt.modifiers;
 
         if (evt.x > -1 && evt.x < lWidth) {
@@ -1350,17 +1350,17 @@ public class ImageListBox extends Panel {
             // again.
             switch (lastDownModifiers) {
               case Event.SHIFT_MASK:
-                bMouseDrawHandled = true;
+                bMouseDownHandled = true;
                 shiftSelect(index, false);
                 break;
 
               case Event.CTRL_MASK:
-                bMouseDrawHandled = true;
+                bMouseDownHandled = true;
                 ctrlSelect(index);
                 break;
 
               case Event.SHIFT_MASK | Event.CTRL_MASK:
-                bMouseDrawHandled = true;
+                bMouseDownHandled = true;
                 shiftSelect(index, true);
                 break;
 
@@ -1388,7 +1388,7 @@ public class ImageListBox extends Panel {
         fastDownCount--;
         // Modified presses already changed the selection. The release only reports it, with x set
         // to -1 and index -1 so no item is looked up.
-        if (bMouseDrawHandled) {
+        if (bMouseDownHandled) {
           evt.x = -1;
           notifyParent(evt, -1, false);
           return true;
@@ -1594,46 +1594,46 @@ public class ImageListBox extends Panel {
    * give a maximum of 15.
    */
   public synchronized void scrollVertical(int info, boolean bAbsolute) {
-    int temp = nTopRow;
+    int top = nTopRow;
 
     if (visibleRows == 0) {
-      temp = 0;
+      top = 0;
     }
     else {
       if (bAbsolute) {
-        temp = info;
+        top = info;
       }
       else {
         switch (info) {
           case Event.SCROLL_LINE_UP:
-            temp--;
+            top--;
             break;
           case Event.SCROLL_LINE_DOWN:
-            temp++;
+            top++;
             break;
           case Event.SCROLL_PAGE_UP:
-            temp -= visibleRows;
+            top -= visibleRows;
             break;
           case Event.SCROLL_PAGE_DOWN:
-            temp += visibleRows;
+            top += visibleRows;
             break;
         }
       }
 
-      if (temp < 0) {
-        temp = 0;
+      if (top < 0) {
+        top = 0;
       }
-      else if (temp > (items.size() - visibleRows)) {
-        temp = items.size() - visibleRows;
-        if (temp < 0) {
-          temp = 0;
+      else if (top > (items.size() - visibleRows)) {
+        top = items.size() - visibleRows;
+        if (top < 0) {
+          top = 0;
         }
       }
     }
 
-    if (nTopRow != temp) {
-      nTopRow = temp;
-      VBar.setValue(temp);
+    if (nTopRow != top) {
+      nTopRow = top;
+      VBar.setValue(top);
       bAllDirty = true;
       if (!bInternalBlockPaint) {
         repaint();
@@ -1647,38 +1647,38 @@ public class ImageListBox extends Panel {
    * kept in [-HBar maximum, 0]. Line steps move one pixel and page steps move the list width.
    */
   public synchronized void scrollHorizontal(int info, boolean bAbsolute) {
-    int temp  = xCoord;
+    int offset  = xCoord;
 
     if (bAbsolute) {
-      temp    = -info;
+      offset    = -info;
     }
     else {
       switch (info) {
         case Event.SCROLL_LINE_UP:
-          temp += 1;
+          offset += 1;
           break;
         case Event.SCROLL_LINE_DOWN:
-          temp -= 1;
+          offset -= 1;
           break;
         case Event.SCROLL_PAGE_UP:
-          temp += lWidth;
+          offset += lWidth;
           break;
         case Event.SCROLL_PAGE_DOWN:
-          temp -= lWidth;
+          offset -= lWidth;
           break;
       }
     }
 
-    if (temp > 0) {
-      temp = 0;
+    if (offset > 0) {
+      offset = 0;
     }
-    else if (-temp > HBar.getMaximum()) {
-      temp = -HBar.getMaximum();
+    else if (-offset > HBar.getMaximum()) {
+      offset = -HBar.getMaximum();
     }
 
-    if (xCoord != temp) {
-      xCoord = temp;
-      HBar.setValue(-temp);
+    if (xCoord != offset) {
+      xCoord = offset;
+      HBar.setValue(-offset);
       bAllDirty = true;
       if (!bInternalBlockPaint) {
         repaint();
