@@ -38,16 +38,16 @@ public class JSPopupMenu
     }
 
     /**
-     * The parent is taken from psw's field of the same kind, since both menus choose their kind
-     * from the same os.name test.
+     * The parent is taken from parentMenu's field of the same kind, since both menus choose their
+     * kind from the same os.name test.
      */
-    public JSPopupMenu(JSPopupMenu psw, Frame parentFrame, String label, int eventId)
+    public JSPopupMenu(JSPopupMenu parentMenu, Frame parentFrame, String label, int eventId)
     {
         checkOs();
         if (bWindows) {
-            construct(psw.pmw, parentFrame, label, eventId);
+            construct(parentMenu.pmw, parentFrame, label, eventId);
         } else {
-            construct(psw.pmf, parentFrame, label, eventId);
+            construct(parentMenu.pmf, parentFrame, label, eventId);
         }
     }
 
@@ -97,12 +97,12 @@ public class JSPopupMenu
         }
     }
 
-    public synchronized void addItem(String label, int eventId, boolean enabled)
+    public synchronized void addItem(String label, int actionId, boolean enabled)
     {
         if (bWindows) {
-            pmw.addItem(label, eventId, enabled);
+            pmw.addItem(label, actionId, enabled);
         } else {
-            pmf.addItem(label, eventId, enabled);
+            pmf.addItem(label, actionId, enabled);
         }
     }
 
@@ -215,15 +215,15 @@ public class JSPopupMenu
 
     /**
      * Deletes a single item from this menu.
-     * @param ctlId The position of the menu item to delete.
+     * @param index The position of the menu item to delete.
      ****************************************************************************/
-    public synchronized void delItem(int ctlId)
+    public synchronized void delItem(int index)
     {
         if (bWindows) {
             // A single item is a range whose first and last positions are the same.
-            pmw.delItems(ctlId, ctlId);
+            pmw.delItems(index, index);
         } else {
-            pmf.delItems(ctlId, ctlId);
+            pmf.delItems(index, index);
         }
     }
 
