@@ -1,5 +1,7 @@
 package COM.elrorio.widgetspro;
 
+import COM.elrorio.widgets.Label3D;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -190,7 +192,7 @@ public class MultiColumnListBox extends Panel {
         vShowRowHeaders = new Vector();
         
         // id -1 keeps header clicks on the filler label from selecting a column or row.
-        endLabel = new mclLabel3D("", 4, -1);
+        endLabel = new mclLabel3D("", Label3D.GRID_LABEL, -1);
         endLabel.setBackground(Color.lightGray);
         endList = new mclImageListBox(-1, false, bMultipleSelections, false);
         
@@ -330,7 +332,7 @@ public class MultiColumnListBox extends Panel {
     {
         // The header label id and the list's column id equal the column's index; removeColumn
         // renumbers the columns after the one removed.
-        mclLabel3D mcll3d = new mclLabel3D(label, 4, numColumns);
+        mclLabel3D mcll3d = new mclLabel3D(label, Label3D.GRID_LABEL, numColumns);
         mcll3d.setBackground(Color.lightGray);
         
         vmclLabel3D.addElement(mcll3d);
@@ -406,7 +408,7 @@ public class MultiColumnListBox extends Panel {
         // Row header labels get ids -2, -3, -4 … (row 0 is -2) so they never clash with column
         // label ids (0 and up) or the -1 used by endLabel and the header pool; selectEntire turns
         // the id back into a row with id + 2, e.g. -3 + 2 = -1, row 1.
-        mclLabel3D mcl3d = new mclLabel3D(sRowHeader, 21, -2 - vRowHeaders.size());
+        mclLabel3D mcl3d = new mclLabel3D(sRowHeader, Label3D.RIGHT + Label3D.OUT, -2 - vRowHeaders.size());
         mcl3d.hide();
         vRowHeaders.addElement(mcl3d);
         
@@ -1514,7 +1516,7 @@ public class MultiColumnListBox extends Panel {
             case Event.KEY_ACTION:
                 // Only no modifier or shift (SHIFT_MASK is 1) is handled. Other key combinations
                 // fall through to super.handleEvent.
-                if( evt.modifiers <= 1 ) {
+                if( evt.modifiers <= Event.SHIFT_MASK ) {
                     switch (evt.key) {
                         case Event.HOME:
                             index = keyCalcIndex(0, true);
@@ -1542,11 +1544,11 @@ public class MultiColumnListBox extends Panel {
                             switch( evt.modifiers ) {
                                 case 0:
                                     break;
-                                case 1: // shift
+                                case Event.SHIFT_MASK: // shift
                                     makeVisible(index);
                                     shiftSelect(index, false);
                                     return true;
-                                case 2: // ctrl
+                                case Event.CTRL_MASK: // ctrl
                                 default:
                                     return true;
                             }
@@ -1714,7 +1716,7 @@ public class MultiColumnListBox extends Panel {
             // goes to column 0 of the next row, and from the last row back to row 0. With shift,
             // from column 0 of row 0 it goes to the last column of the last row.
             case -9: // move to the next / previous cell
-                if( evt.modifiers == 1 ) { //shift=left-tab
+                if( evt.modifiers == Event.SHIFT_MASK ) { //shift=left-tab
                     colIndex = lastColumnSelected - 1;
                     if( colIndex == -1 ) {
                         colIndex = numColumns - 1;
@@ -2243,7 +2245,7 @@ public class MultiColumnListBox extends Panel {
         
         if(s < visibleRows) {
             while(s < visibleRows) {
-                mcl3d = new mclLabel3D("", 21, -1);
+                mcl3d = new mclLabel3D("", Label3D.RIGHT + Label3D.OUT, -1);
                 mcl3d.setBackground(Color.lightGray);
                 vShowRowHeaders.addElement(mcl3d);
                 add(mcl3d);

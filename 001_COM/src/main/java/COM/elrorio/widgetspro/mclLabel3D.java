@@ -18,8 +18,8 @@ class mclLabel3D extends Label3D {
 	private int lastdrawy;
 	int id = -1;
 	
-	public mclLabel3D(String label, int align, int id) {
-		super(label, align, Color.black, 0);
+	public mclLabel3D(String label, int style, int id) {
+		super(label, style, Color.black, 0);
 		this.id = id;
 	}
 	

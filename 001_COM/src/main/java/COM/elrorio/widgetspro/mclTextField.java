@@ -28,7 +28,7 @@ class mclTextField extends TextFieldEx {
 			switch (evt.key) {
 			// Returning true keeps Escape, Enter and Tab out of the field's text. The negative ids
 			// must match those handled in mclImageListBox.handleEvent.
-			case 27:
+			case Event.ESCAPE:
 				mclilb.postEvent(new Event(this,
 						evt.when,
 						-27,
@@ -38,7 +38,7 @@ class mclTextField extends TextFieldEx {
 						evt.modifiers,
 						mclilb));
 				return true;
-			case 10:
+			case Event.ENTER:
 				mclilb.postEvent(new Event(this,
 						evt.when,
 						-10,
@@ -48,7 +48,7 @@ class mclTextField extends TextFieldEx {
 						evt.modifiers,
 						mclilb));
 				return true;
-			case 9:
+			case Event.TAB:
 				mclilb.postEvent(new Event(this,
 						evt.when,
 						-9,

@@ -85,13 +85,13 @@ public class MultiColumnListBoxTest {
         assertTrue(tf.isVisible());
         assertEquals("Name1", tf.getText());
         tf.setText("renamed");
-        Shown.post(tf, Event.KEY_PRESS, 0, 0, 9);
+        Shown.post(tf, Event.KEY_PRESS, 0, 0, Event.TAB);
         assertEquals("renamed", mcl.getItem(0, 1));
         assertTrue(mcl.getEdited(0, 1));
         assertEquals(1, mcl.getSelectedColumn());
         tf = editor(list("Size"));
         tf.setText("42");
-        Shown.post(tf, Event.KEY_PRESS, 0, 0, 10);
+        Shown.post(tf, Event.KEY_PRESS, 0, 0, Event.ENTER);
         assertFalse(tf.isVisible());
         assertEquals("42", mcl.getCellItem(1, 1).text);
         assertFalse(mcl.getEdited(1, 0));
@@ -117,7 +117,7 @@ public class MultiColumnListBoxTest {
     public void enterAndEscapeReselectTheEditedRowAlone() {
         show(2, "Name", "Size", "Gone");
         mclImageListBox l = list("Name");
-        for (int key : new int[] { 10, 27 }) {
+        for (int key : new int[] { Event.ENTER, Event.ESCAPE }) {
             press("Name", 1);
             press("Name", 0, Event.CTRL_MASK);
             assertTrue(l.isSelected(0));
