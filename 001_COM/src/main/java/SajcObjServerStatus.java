@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 //*******************************************************************
-// Sajcsts Used Only By The Class
+// Constants Used Only By The Class
 //*******************************************************************
 
 public class SajcObjServerStatus extends Frame
@@ -72,7 +72,7 @@ public class SajcObjServerStatus extends Frame
       SajcDialogLayout m_Layout;
 
    //*******************************************************************
-   // Sajcsts Used By The Class and Maybe By External Classes
+   // Variables Used By The Class and Maybe By External Classes
    //*******************************************************************
 
    //Resource bundle for Java internationalization
@@ -144,9 +144,7 @@ public class SajcObjServerStatus extends Frame
    */
   public static String saGetMsg(String key, Object arguments[])
   {
-    String value = ((String) rb.getString(key));
-    String msg = MessageFormat.format(value, arguments);
-    return msg;
+    return MessageFormat.format(rb.getString(key), arguments);
   }
 
   /**
@@ -913,7 +911,7 @@ public class SajcObjServerStatus extends Frame
 
                             else if(evt.target == IDHELP)
                             {
-                              SajcHelp helpHandle = new SajcHelp("frnos000.htm", this, serverImage, args);
+                              new SajcHelp("frnos000.htm", this, serverImage, args);
                             }
                             break;
     }
