@@ -236,9 +236,6 @@ public class SajcLogonServer extends Frame
    public boolean handleEvent(Event e)
    {
       boolean fEventProcessed = false;
-      int     cActiveWindows = 0;
-
-      Collator.getInstance();
 
       switch(e.id)
       {
@@ -346,11 +343,11 @@ public class SajcLogonServer extends Frame
             {
                if( args[0].toUpperCase(Locale.ENGLISH).equals("LIBSERV") )
                {
-                  SajcHelp Library=new SajcHelp("frnls001.htm",this, serverImage, args);
+                  new SajcHelp("frnls001.htm",this, serverImage, args);
                }
                else
                {
-                  SajcHelp Library=new SajcHelp("frnos001.htm",this, serverImage, args);
+                  new SajcHelp("frnos001.htm",this, serverImage, args);
                }
             }
             break;
