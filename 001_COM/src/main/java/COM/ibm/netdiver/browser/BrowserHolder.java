@@ -77,10 +77,10 @@ public class BrowserHolder {
    * Applies to the frame last matched in setHTMLClient, or to the first frame if none has matched
    * yet.
    */
-  public void setFrameAttrs(String name, int top, int bottom, int scrolling, boolean noresize) {
+  public void setFrameAttrs(String name, int marginWidth, int marginHeight, int scrolling, boolean noresize) {
         ChildFrame part = (ChildFrame) childlist.elementAt(index);
         if (part != null)
-            part.setFrameAttrs(name, top, bottom, scrolling, noresize);
+            part.setFrameAttrs(name, marginWidth, marginHeight, scrolling, noresize);
   }
 
         public synchronized void setHTMLClient(WebBrowserWindow browser, HTMLDocumentWindow html, Rectangle rect) {
@@ -212,20 +212,20 @@ public class BrowserHolder {
          * 10, a width of 20 or a scrolling of 0 leaves that setting untouched. All values are
          * still stored for restoreFrameAttrs.
          */
-        public void setFrameAttrs(String name, int parameter1, int parameter2, int scrolling, boolean noresize) {
+        public void setFrameAttrs(String name, int marginWidth, int marginHeight, int scrolling, boolean noresize) {
             this.name = name;
-            this.height = parameter2;
-            this.width = parameter1;
+            this.height = marginHeight;
+            this.width = marginWidth;
             this.scroll = scrolling;
 
             if (height != 10) {
-                html.setTopMargin(parameter2);
-                html.setBottomMargin(parameter2);
+                html.setTopMargin(marginHeight);
+                html.setBottomMargin(marginHeight);
             }
 
             if (width != 20) {
-                html.setLeftMargin(parameter1);
-                html.setRightMargin(parameter1);
+                html.setLeftMargin(marginWidth);
+                html.setRightMargin(marginWidth);
             }
 
             if (scroll != 0) {
@@ -398,8 +398,8 @@ public class BrowserHolder {
         }
     }
 
-    public void setFrameAttrs(String name, int top, int bottom, int scrolling, boolean noresize) {
-        currentitem.setFrameAttrs(name, top, bottom, scrolling, noresize);
+    public void setFrameAttrs(String name, int marginWidth, int marginHeight, int scrolling, boolean noresize) {
+        currentitem.setFrameAttrs(name, marginWidth, marginHeight, scrolling, noresize);
     }
 
     /**
