@@ -39,20 +39,20 @@ public class JFrame extends Frame
         this("", DEFAULT_FRAME_GROUP);
     }
 
-    public JFrame(String s)
+    public JFrame(String title)
     {
-        this(s, DEFAULT_FRAME_GROUP);
+        this(title, DEFAULT_FRAME_GROUP);
     }
 
-    public JFrame(int i)
+    public JFrame(int groupId)
     {
-        this("", i);
+        this("", groupId);
     }
 
-    public JFrame(String s, int i)
+    public JFrame(String title, int groupId)
     {
-        super(s);
-        frameGroupId = i;
+        super(title);
+        frameGroupId = groupId;
         setBackground(Color.lightGray);
         if(vAllJFrames == null)
             vAllJFrames = new Vector();
@@ -65,9 +65,9 @@ public class JFrame extends Frame
         }
     }
 
-    public void setFrameGroupId(int i)
+    public void setFrameGroupId(int groupId)
     {
-        frameGroupId = i;
+        frameGroupId = groupId;
     }
 
     /**
@@ -96,9 +96,9 @@ public class JFrame extends Frame
         reshape(x, y, width, height);
     }
 
-    public void allowCloseAll(boolean flag)
+    public void allowCloseAll(boolean allow)
     {
-        bAllowCloseAll = flag;
+        bAllowCloseAll = allow;
     }
 
     /**
@@ -135,23 +135,23 @@ public class JFrame extends Frame
      * Searches from the newest frame back. Returns null for an unknown handle or when no frame has
      * been created yet.
      */
-    public static JFrame getJFrame(int i)
+    public static JFrame getJFrame(int handle)
     {
         if(vAllJFrames != null)
         {
             for(int j = vAllJFrames.size() - 1; j >= 0; j--)
             {
                 JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
-                if(jframe1.frameHandle == i)
+                if(jframe1.frameHandle == handle)
                     return jframe1;
             }
         }
         return null;
     }
 
-    public static void postMessage(int i, Event event)
+    public static void postMessage(int handle, Event event)
     {
-        JFrame jframe = getJFrame(i);
+        JFrame jframe = getJFrame(handle);
         if(jframe != null)
             jframe.postEvent(event);
     }
@@ -180,14 +180,14 @@ public class JFrame extends Frame
      * Unlike closeAll, this ignores bAllowCloseAll: every frame with a matching group id is
      * unlisted and closed.
      */
-    public static void closeAllInGroup(int i)
+    public static void closeAllInGroup(int groupId)
     {
         if(vAllJFrames != null)
         {
             for(int j = vAllJFrames.size() - 1; j >= 0; j--)
             {
                 JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
-                if(jframe1.frameGroupId == i)
+                if(jframe1.frameGroupId == groupId)
                 {
                     vAllJFrames.removeElementAt(j);
                     jframe1.close();
@@ -200,9 +200,9 @@ public class JFrame extends Frame
      * The frame stays in the list until handleEvent removes it, which happens only if canClose
      * agrees.
      */
-    public static void closeByHandle(int i)
+    public static void closeByHandle(int handle)
     {
-        JFrame jframe = getJFrame(i);
+        JFrame jframe = getJFrame(handle);
         if(jframe != null)
             jframe.close();
     }
@@ -230,12 +230,12 @@ public class JFrame extends Frame
         }
     }
 
-    public static void refreshAllInGroup(int i)
+    public static void refreshAllInGroup(int groupId)
     {
-        refreshAllInGroup(i, null);
+        refreshAllInGroup(groupId, null);
     }
 
-    public static void refreshAllInGroup(int i, Object obj)
+    public static void refreshAllInGroup(int groupId, Object obj)
     {
         if(vAllJFrames != null)
         {
@@ -243,7 +243,7 @@ public class JFrame extends Frame
             for(int k = 0; k < j; k++)
             {
                 JFrame jframe1 = (JFrame)vAllJFrames.elementAt(k);
-                if(jframe1.frameGroupId == i)
+                if(jframe1.frameGroupId == groupId)
                     if(obj == null)
                         jframe1.refresh();
                     else
@@ -252,14 +252,14 @@ public class JFrame extends Frame
         }
     }
 
-    public static void refreshByHandle(int i)
+    public static void refreshByHandle(int handle)
     {
-        refreshByHandle(i, null);
+        refreshByHandle(handle, null);
     }
 
-    public static void refreshByHandle(int i, Object obj)
+    public static void refreshByHandle(int handle, Object obj)
     {
-        JFrame jframe = getJFrame(i);
+        JFrame jframe = getJFrame(handle);
         if(jframe != null)
             if(obj == null)
                 jframe.refresh();
@@ -281,7 +281,7 @@ public class JFrame extends Frame
         }
     }
 
-    public static void listAllInGroup(int i)
+    public static void listAllInGroup(int groupId)
     {
         if(vAllJFrames != null)
         {
@@ -289,15 +289,15 @@ public class JFrame extends Frame
             for(int k = 0; k < j; k++)
             {
                 JFrame jframe1 = (JFrame)vAllJFrames.elementAt(k);
-                if(jframe1.frameGroupId == i)
+                if(jframe1.frameGroupId == groupId)
                     System.out.println("[" + jframe1.frameHandle + "]  " + jframe1.toString());
             }
         }
     }
 
-    public static void listByHandle(int i)
+    public static void listByHandle(int handle)
     {
-        JFrame jframe = getJFrame(i);
+        JFrame jframe = getJFrame(handle);
         if(jframe != null)
             System.out.println("[" + jframe.frameHandle + "]  " + jframe.toString());
     }
