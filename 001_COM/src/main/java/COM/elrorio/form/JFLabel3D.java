@@ -266,9 +266,9 @@ public class JFLabel3D extends Canvas
         return new Dimension(fm.stringWidth(sLabel3D) + 18, fm.getHeight() + 10);
     }
 
-    public synchronized void reshape(int i, int j, int k, int l)
+    public synchronized void reshape(int x, int y, int width, int height)
     {
-    	super.reshape (i,j,k,l);
+    	super.reshape (x,y,width,height);
     	if (!isValid())
     		repaint();
     }

@@ -823,7 +823,7 @@ public class JToolBar extends Panel implements JDockable {
      * done so that the object can be properly sized and so that it has the proper
      * orientation.
      */
-    synchronized public Component add(Component comp, int iType) {
+    synchronized public Component add(Component comp, int pos) {
         return comp;
     }
 
