@@ -99,8 +99,8 @@ class PopupMenuFrame extends Frame
 
     public synchronized void delItems(int start, int end)
     {
-        for ( int w = end; w >= start; w-- )
-            items.removeElementAt(w);
+        for ( int i = end; i >= start; i-- )
+            items.removeElementAt(i);
     }
 
     /**

@@ -219,9 +219,9 @@ class PopupMenuWindow extends Window
     {
         // Removes from end down to start, inclusive, so lower indices stay valid while removing.
         // delItems(2, 4) removes three items; end below start removes none.
-        for ( int w = end; w >= start; w-- )
+        for ( int i = end; i >= start; i-- )
         {
-            items.removeElementAt(w);
+            items.removeElementAt(i);
             nItems--;
         }
 
