@@ -32,7 +32,7 @@ public final class SpinControl extends Panel
      * last is the most recent value accepted within min and max; an out-of-range entry falls back
      * to it.
      */
-    private int min, max, current, last, temp;
+    private int min, max, current, last, buttonHeight;
     private long msDelay = 400, msPause = 90;
     private int increment = 1;
 
@@ -399,11 +399,11 @@ public final class SpinControl extends Panel
             // typing is not disturbed while the value is in range. Out-of-range text is replaced
             // by the last good value: with max 50, typing 5 then 7 turns 57 back into 5. An empty
             // field or a lone minus does not parse and is rewritten with the current value.
-            boolean temp = super.handleEvent(evt);
+            boolean handled = super.handleEvent(evt);
 
             // Update "current" var. in case text in field was edited.
             updateCurrent(0, false);
-            return temp;
+            return handled;
 
         case Event.KEY_PRESS:
 
@@ -454,13 +454,11 @@ public final class SpinControl extends Panel
 
             if ( evt.target instanceof DirectionButton )
             {
-                boolean bSuccess = true;
-
                 if ( evt.target == dbUp )
-                    updateCurrent(increment, bSuccess);
+                    updateCurrent(increment, true);
                 else
                     if ( evt.target == dbDown )
-                        updateCurrent(-increment, bSuccess);
+                        updateCurrent(-increment, true);
                     else
                         break;
 
@@ -493,7 +491,6 @@ public final class SpinControl extends Panel
     private void updateCurrent(int diffValue, boolean notify)
     {
         int newCurrent;
-        Integer currentObject;
 
         // int addition wraps: 2147483647 + 1 gives -2147483648, which setCurrent then checks
         // against the limits like any other value.
@@ -517,10 +514,9 @@ public final class SpinControl extends Panel
         // true, so publish the event here for all to receive.
         if ( setCurrent(newCurrent, notify) )
         {
-            currentObject = new Integer(current);
             // Posted with this control as target; it is not a DirectionButton event, so
             // handleEvent passes it to the superclass and on to the container.
-            postEvent(new Event(this, Event.ACTION_EVENT, currentObject));
+            postEvent(new Event(this, Event.ACTION_EVENT, new Integer(current)));
         }
     }
 
@@ -545,11 +541,11 @@ public final class SpinControl extends Panel
         textfield.layout();
 
         // Shrink the button triangles more for small component heights.
-        temp = (r.height - 3) / 2;
+        buttonHeight = (r.height - 3) / 2;
 
-        // temp is each button's height: a height of 25 gives (25 - 3) / 2 = 11, so heights below
-        // 25 use the smaller triangles.
-        if ( temp < 11 )
+        // buttonHeight is each button's height: a height of 25 gives (25 - 3) / 2 = 11, so
+        // heights below 25 use the smaller triangles.
+        if ( buttonHeight < 11 )
         {
             dbUp.shrinkTriangle(2, 2, 0, 1);
             dbDown.shrinkTriangle(3, 3, 0, 2);
@@ -561,10 +557,10 @@ public final class SpinControl extends Panel
         }
 
         // Fit direction buttons in proper location.
-        dbUp.reshape(r.width - 17, 2, 16, temp);
+        dbUp.reshape(r.width - 17, 2, 16, buttonHeight);
         // Up button at y 2, down button one pixel below it; with height 25 they cover 2 to 12 and
         // 14 to 24.
-        dbDown.reshape(r.width - 17, 3 + temp, 16, temp);
+        dbDown.reshape(r.width - 17, 3 + buttonHeight, 16, buttonHeight);
     }
 
     /**
