@@ -281,11 +281,11 @@ public class BrowserHolder {
         /**
          * resize starts true, and setNoResize only ever clears it.
          */
-        public BorderItem(HTMLDocumentWindow h, Rectangle r, boolean b, boolean v) {
+        public BorderItem(HTMLDocumentWindow h, Rectangle r, boolean visible, boolean vertical) {
             this.html = h;
             this.rect = r;
-            this.visible = b;
-            this.vertical = v;
+            this.visible = visible;
+            this.vertical = vertical;
             this.resize = true;
         }
 
@@ -406,7 +406,7 @@ public class BrowserHolder {
      * Ignored while a frameset is being read. A new root client discards all frames, calling
      * cleanupThread on their windows first, and starts composing afresh.
      */
-    public void setHTMLClient(WebBrowserWindow browser, HTMLDocumentWindow html, boolean b) {
+    public void setHTMLClient(WebBrowserWindow browser, HTMLDocumentWindow html, boolean compose) {
         if (levelcounter > 0)
             return;
         else if (rootbrowser == browser) {
@@ -417,10 +417,10 @@ public class BrowserHolder {
             fComposing = true;
             rootbrowser.setScrolling(0);
         } else {
-            // For a child browser, the frames it had laid out are dropped. b decides whether it
-            // recomposes or gets its stored attributes back.
+            // For a child browser, the frames it had laid out are dropped. compose decides whether
+            // it recomposes or gets its stored attributes back.
             unlinkChild(browser);
-            if (b == true)
+            if (compose == true)
                 fComposing = true;
             else
                 restoreFrameAttrs(browser);
@@ -576,7 +576,6 @@ public class BrowserHolder {
          * shrinks width by 2.
          */
         synchronized public Rectangle InternalRect(WebBrowserWindow browser, Rectangle rect) {
-            Rectangle rectCopy = rect;
             boolean find = false;
 
             ChildFrame childframe = null;
@@ -594,21 +593,21 @@ public class BrowserHolder {
             if (find == true) {
                 int si;
                 if ((si = childframe.getLine(0)) > 0) { //left
-                    rectCopy.x += si / 2;
-                    rectCopy.width -= si / 2;
+                    rect.x += si / 2;
+                    rect.width -= si / 2;
                 }
                 if ((si = childframe.getLine(1)) > 0) { //top
-                    rectCopy.y += si / 2;
-                    rectCopy.height -= si / 2;
+                    rect.y += si / 2;
+                    rect.height -= si / 2;
                 }
                 if ((si = childframe.getLine(2)) > 0) { //right
-                    rectCopy.width -= si / 2;
+                    rect.width -= si / 2;
                 }
                 if ((si = childframe.getLine(3)) > 0) { //bottom
-                    rectCopy.height -= si / 2;
+                    rect.height -= si / 2;
                 }
             }
-            return rectCopy;
+            return rect;
     }
 
         /**
