@@ -1085,7 +1085,6 @@ public class MultiColumnListBox extends Panel {
                     else
                         mclb.select(index);
                 } else {
-                    mclb = (mclImageListBox) vImageListBox.elementAt(i);
                     mclb.stopEditCell(false, false);
                     mclb.deselectAll();
                     mclb.makeVisible(index);
@@ -1262,7 +1261,6 @@ public class MultiColumnListBox extends Panel {
                 for(int row=0; row<y; row++) {
                     cia[row] = (CellItem) civ.elementAt(row);
                 }
-            return cia;
             }
         }
         return cia;
@@ -1361,9 +1359,7 @@ public class MultiColumnListBox extends Panel {
                 if (headerDrag == 2) {
                     // evt.x is where we end up,
                     // lastEvtx is where we started.
-                    int tempwidth = 0;
-                    
-                    tempwidth = ((Integer) vmclLabel3DWidth.elementAt(targetDrag)).intValue() +
+                    int tempwidth = ((Integer) vmclLabel3DWidth.elementAt(targetDrag)).intValue() +
                                 (evt.x - lastEvtx);
                         
                     if( tempwidth < minimumColumnWidth ) {
@@ -1869,9 +1865,6 @@ public class MultiColumnListBox extends Panel {
      */
     private boolean selectEntire(Event evt) {
         
-        int i = 0;
-        mclLabel3D mcl3d = null;
-        
         if (evt.target instanceof mclLabel3D) {
             int id = ((mclLabel3D) evt.target).id;
                  
@@ -2216,15 +2209,13 @@ public class MultiColumnListBox extends Panel {
      */
     private void hideRowHeaders() {
         
-        mclLabel3D mcl3d = null;
         mclLabel3D smcl3d = null;
         // Only the first min(pool size, rows from nTopRow on) pool labels are hidden.
         int s = vShowRowHeaders.size();
         s = Math.min(s, countRows() - nTopRow);
-        int x = 0, index = nTopRow;
+        int x = 0;
         
         while(x < s) {
-            mcl3d = (mclLabel3D) vRowHeaders.elementAt(index++);
             smcl3d = (mclLabel3D) vShowRowHeaders.elementAt(x++);
             smcl3d.hide();
         }
@@ -2554,7 +2545,6 @@ public class MultiColumnListBox extends Panel {
                 HBar.setValues(firstVisibleCol, currentColumnsShown, 0, numColumns);
                 HBar.setPageIncrement(currentColumnsShown);
             }
-            return;
         }
     }
     

@@ -49,6 +49,6 @@ class mclLabel3D extends Label3D {
 	}
 
 	public String toString() {
-		return new String("mclLabel3D " + sLabel3D);
+		return "mclLabel3D " + sLabel3D;
 	}	
 } // END OF CLASS mclLabel3D
