@@ -554,7 +554,7 @@ public class SajcLibServerStatus extends Frame
       case Event.KEY_RELEASE:
         // Enter (key 10 or 13) activates the focused button, or Help when the focus is elsewhere.
         // Alt shortcuts below fire only for enabled buttons, checked in the order h, r, e, d, s.
-        if (event.key == 10 || event.key == 13) {
+        if (event.key == Event.ENTER || event.key == 13) {
           if (event.target instanceof Button) {
             deliverEvent(new Event(event.target, Event.ACTION_EVENT, null));
           } else {

@@ -263,7 +263,7 @@ public class SajcLogonServer extends Frame
          case Event.KEY_RELEASE:
             // Key codes 10 and 13 are line feed and carriage return, so either form of Enter is
             // accepted.
-            if (e.key == 10 || e.key == 13)
+            if (e.key == Event.ENTER || e.key == 13)
             {
                if(e.target instanceof Button )
                {
@@ -292,21 +292,21 @@ public class SajcLogonServer extends Frame
                {
                   // Alt+O or Alt+o presses OK; Alt+H/h and Alt+C/c below press Help and Cancel.
                   // Each works only while its button is enabled.
-                  if( IDOK.isEnabled() && (e.key == 79 || e.key == 111))
+                  if( IDOK.isEnabled() && (e.key == 'O' || e.key == 'o'))
                   {
                      IDOK.requestFocus();
                      deliverEvent(new Event(IDOK, Event.ACTION_EVENT, null));
                      return true;
                   }
 
-                  if( IDHELP.isEnabled() && (e.key == 72 || e.key == 104))
+                  if( IDHELP.isEnabled() && (e.key == 'H' || e.key == 'h'))
                   {
                      IDHELP.requestFocus();
                      deliverEvent(new Event(IDHELP, Event.ACTION_EVENT, null));
                      return true;
                   }
 
-                  if( IDCANCEL.isEnabled() && (e.key == 67 || e.key == 99))
+                  if( IDCANCEL.isEnabled() && (e.key == 'C' || e.key == 'c'))
                   {
                      IDCANCEL.requestFocus();
                      deliverEvent(new Event(IDCANCEL, Event.ACTION_EVENT, null));
@@ -381,7 +381,7 @@ public class SajcLogonServer extends Frame
    {
       // Any key other than backspace, delete, tab, line feed or carriage return counts as adding
       // text to the field.
-      if(key != BACKSPACEKEY && key != Event.DELETE && key != TABKEY && key != 10 && key != 13 )
+      if(key != BACKSPACEKEY && key != Event.DELETE && key != TABKEY && key != Event.ENTER && key != 13 )
          return true;
       return false;
 

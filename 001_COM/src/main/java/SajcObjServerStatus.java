@@ -760,7 +760,7 @@ public class SajcObjServerStatus extends Frame
       case Event.KEY_RELEASE:
            // 10 and 13 are LF and CR, the codes Enter may produce. The key is consumed even when
            // no button is enabled.
-           if ((evt.key == 10) || (evt.key == 13))
+           if ((evt.key == Event.ENTER) || (evt.key == 13))
            {
              if (evt.target instanceof Button)
                deliverEvent(new Event(evt.target, Event.ACTION_EVENT, null));
@@ -772,61 +772,61 @@ public class SajcObjServerStatus extends Frame
              return true;
            }
 
-           // Letters are matched in both cases: 72/104 H, 82/114 R, 69/101 E, 68/100 D, 83/115 S.
+           // Letters are matched in both cases: H, R, E, D, S.
            // E and D serve both button groups, and the first enabled button in this order wins.
            if ((evt.modifiers & Event.ALT_MASK) != 0)
            {
            if(IDHELP.isEnabled() &&
-             ((evt.key == 72) || (evt.key == 104)))
+             ((evt.key == 'H') || (evt.key == 'h')))
              {
                IDHELP.requestFocus();
                deliverEvent(new Event(IDHELP, Event.ACTION_EVENT, null));
                return true;
              }
               if(IDREFRESH.isEnabled() &&
-             ((evt.key == 82) || (evt.key == 114)))
+             ((evt.key == 'R') || (evt.key == 'r')))
              {
                IDREFRESH.requestFocus();
                deliverEvent(new Event(IDREFRESH, Event.ACTION_EVENT, null));
                return true;
              }
              if(IDHELP.isEnabled() &&
-             ((evt.key == 72) || (evt.key == 104)))
+             ((evt.key == 'H') || (evt.key == 'h')))
              {
             IDHELP.requestFocus();
                   deliverEvent(new Event(IDHELP, Event.ACTION_EVENT, null));
                return true;
              }
              if(IDACCEPT.isEnabled() &&
-             ((evt.key == 69) || (evt.key == 101)))
+             ((evt.key == 'E') || (evt.key == 'e')))
              {
             IDACCEPT.requestFocus();
                   deliverEvent(new Event(IDACCEPT, Event.ACTION_EVENT, null));
                return true;
              }
              if(IDREJECT.isEnabled() &&
-             ((evt.key == 68) || (evt.key == 100)))
+             ((evt.key == 'D') || (evt.key == 'd')))
              {
             IDREJECT.requestFocus();
                   deliverEvent(new Event(IDREJECT, Event.ACTION_EVENT, null));
                return true;
              }
              if(IDENABLE.isEnabled() &&
-             ((evt.key == 69) || (evt.key == 101)))
+             ((evt.key == 'E') || (evt.key == 'e')))
              {
             IDENABLE.requestFocus();
                   deliverEvent(new Event(IDENABLE, Event.ACTION_EVENT, null));
                return true;
              }
              if(IDDISABLE.isEnabled() &&
-             ((evt.key == 68) || (evt.key == 100)))
+             ((evt.key == 'D') || (evt.key == 'd')))
              {
             IDDISABLE.requestFocus();
                   deliverEvent(new Event(IDDISABLE, Event.ACTION_EVENT, null));
                return true;
              }
              if(IDSTART.isEnabled() &&
-             ((evt.key == 83) || (evt.key == 115)))
+             ((evt.key == 'S') || (evt.key == 's')))
              {
             IDSTART.requestFocus();
                   deliverEvent(new Event(IDSTART, Event.ACTION_EVENT, null));
