@@ -14,7 +14,7 @@ class ListItem
     */
     Image     image;
     /**
-    * The sText tied to this list item.
+    * The text tied to this list item.
     */
     String    sText;
     /**
@@ -51,7 +51,7 @@ class ListItem
         this.bCellBorder     = bCellBorder;
         this.cellBorderColor = Color.black;
 
-        // compute the sText line width
+        // compute the text line width
         updateWidth(fontMetrics);
     }
 
