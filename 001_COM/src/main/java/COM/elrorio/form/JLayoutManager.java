@@ -69,9 +69,9 @@ public class JLayoutManager implements LayoutManager
 		v.addElement (jlo);
 	}
 	
-	public void addAtRelativeTo (Component component, int x, int y, Component component1)
+	public void addAtRelativeTo (Component component, int x, int y, Component anchor)
 	{
-		JLayoutObject jlo = new JLayoutObject (component, x, y, findJlo (component1));
+		JLayoutObject jlo = new JLayoutObject (component, x, y, findJlo (anchor));
 		container.add (component);
 		v.addElement (jlo);
 	}
@@ -83,9 +83,9 @@ public class JLayoutManager implements LayoutManager
 		v.addElement (jlo);
 	}
 	
-	public void addAtSizeRelativeTo (Component component, int x, int y, int w, int h, Component component1)
+	public void addAtSizeRelativeTo (Component component, int x, int y, int w, int h, Component anchor)
 	{
-		JLayoutObject jlo = new JLayoutObject (component, x, y, w, h, findJlo (component1));
+		JLayoutObject jlo = new JLayoutObject (component, x, y, w, h, findJlo (anchor));
 		container.add (component);
 		v.addElement (jlo);
 	}
