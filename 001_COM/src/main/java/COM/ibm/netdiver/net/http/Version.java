@@ -101,8 +101,7 @@ class Version
   {
     // Splits the value back into major and minor, e.g. 101 becomes "HTTP/1.1" and 9 becomes
     // "HTTP/0.9".
-    return new StringBuffer(HTTP).append(Integer.toString(value/100))
-      .append(".").append(Integer.toString(value%100)).toString();
+    return HTTP + value/100 + "." + value%100;
   }
 
   /**
