@@ -311,13 +311,13 @@ final class HeaderField
 
   /**
    * Registers one field under its upper-cased name and under its ID; a second call with the same
-   * name or ID replaces the earlier entry. The int c is cut to short; the largest value used,
-   * C_GENERAL|A_MULTIPLE|A_HOP_BY_HOP|A_ADDITIONAL = 0xB04, fits.
+   * name or ID replaces the earlier entry. The int attribute is cut to short; the largest value
+   * used, C_GENERAL|A_MULTIPLE|A_HOP_BY_HOP|A_ADDITIONAL = 0xB04, fits.
    */
-  private static final void intern(String n, short v, int c, byte id)
+  private static final void intern(String name, short version, int attribute, byte id)
   {
-    HeaderField hf = new HeaderField(n, v, (short)c, id);
-    assocTable.put(n.toUpperCase(), hf);
+    HeaderField hf = new HeaderField(name, version, (short)attribute, id);
+    assocTable.put(name.toUpperCase(), hf);
     idTable[hf.getId()] = hf;
   }
 
