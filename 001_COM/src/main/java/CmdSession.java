@@ -74,7 +74,7 @@ public class CmdSession {
     }
     
     /* native interface */
-	public native static int serverStartup(String objServerName, String configFile, String configName, String configPath, String logPath, String messagePath);
+	public native static int serverStartup(String serverType, String serverName, String configName, String userID, String password, String local);
     
 	public native int Connect(String servername);
 
