@@ -85,8 +85,8 @@ public class SajcFont
         // Two panes are added. The second is red with a width argument of 70.
         JStatusBar sb = new JStatusBar(15);
 
-        sb.addPane("",6);
-		sb.addPane("",2,Color.red,70);
+        sb.addPane("",JStatusBar.IN | JStatusBar.LEFT);
+		sb.addPane("",JStatusBar.IN,Color.red,70);
 
         // Only the first pane takes extra width when the bar grows.
         sb.setStretchedPane(0);    // set first ("action") pane to stretch with the statusbar
