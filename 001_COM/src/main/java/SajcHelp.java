@@ -37,7 +37,7 @@ public class SajcHelp
   }
 	public SajcHelp(String sFormNumber, Frame frmParent, Image imgFrame, String [] sArgs)
 	{
-       String sWarRoomPage = null, sFullPath = null;
+       String sFullPath = null;
        StringBuffer sbPage = saGetHelpPath(sArgs);
 
        sbPage.append(sFormNumber);
