@@ -17,12 +17,12 @@ import java.util.ResourceBundle;
 **
 ** 
 ********************************************************************/
+/**
+ * Message dialog. It shows yes and no buttons, or a single OK when infoType is true, and
+ * reports the answer to its owner.
+ */
 public class SajcError extends Frame {
 	
-	/**
-	 * Message dialog. It shows yes and no buttons, or a single OK when infoType is true, and
-	 * reports the answer to its owner.
-	 */
 	Container m_Parent;
 	boolean m_fInitialized = false;
 	SajcDialogLayout m_Layout;
@@ -76,14 +76,14 @@ public class SajcError extends Frame {
 		SajcFont.saSetPlainFont(m_Parent);
 		getFontMetrics(getFont());
 		theLabel.setFont(getFont());
-		Dimension dimension = theLabel.preferredSize();
-		int width = dimension.width;
+		Dimension labelSize = theLabel.preferredSize();
+		int width = labelSize.width;
 		// Width is never below 220, however short the label.
 		if (width < 220) {
 		    width = 220;
 		}
 		// Height is half the label height plus 80. A 40-pixel label gives 100.
-		int height = dimension.height / 2 + 60;
+		int height = labelSize.height / 2 + 60;
 		height += 20;
 
 		m_Layout = new SajcDialogLayout(m_Parent, width, height);
@@ -95,20 +95,20 @@ public class SajcError extends Frame {
 		m_Parent.resize(insets.left + dialogSize.width + insets.right, insets.top + dialogSize.height + insets.bottom);
 		SajcFont.saSetBoldFont(theLabel);
 		m_Parent.add(theLabel);
-		m_Layout.setShape(theLabel, 15, 5, width - 10, dimension.height/2);
+		m_Layout.setShape(theLabel, 15, 5, width - 10, labelSize.height/2);
 	
 		if (!bInfo) {
 		    IDYES = new Button(rb.getString("YES"));
 		    m_Parent.add(IDYES);
-		    m_Layout.setShape(IDYES, 17, dimension.height / 2 + 20, 50, 12);
+		    m_Layout.setShape(IDYES, 17, labelSize.height / 2 + 20, 50, 12);
 		    IDNO = new Button(rb.getString("NO"));
 		    m_Parent.add(IDNO);
 		    // The No button sits 134 to the right of Yes.
-		    m_Layout.setShape(IDNO, 17 + 134 , dimension.height / 2 + 20, 50, 12);
+		    m_Layout.setShape(IDNO, 17 + 134 , labelSize.height / 2 + 20, 50, 12);
 		} else {
 		    IDOK = new Button(rb.getString("OK"));
 		    m_Parent.add(IDOK);
-		    m_Layout.setShape(IDOK, 67, dimension.height /2 + 20, 50, 12);
+		    m_Layout.setShape(IDOK, 67, labelSize.height /2 + 20, 50, 12);
 		}
 		
 	}
