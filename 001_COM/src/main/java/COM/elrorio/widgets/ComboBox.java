@@ -160,9 +160,9 @@ public class ComboBox
     addItem(null, itemText, true); 
   } 
 
-  public synchronized void addItem(String itemText, boolean b)
+  public synchronized void addItem(String itemText, boolean bEnabled)
   {  
-    addItem(null, itemText, b); 
+    addItem(null, itemText, bEnabled); 
   } 
 
   public synchronized void addItem(Image image, String itemText)
@@ -170,21 +170,21 @@ public class ComboBox
     addItem(image, itemText, true);
   }
 
-  public synchronized void addItem(Image image, String itemText, boolean b)
+  public synchronized void addItem(Image image, String itemText, boolean bEnabled)
   {    
-    list.addItem(image, itemText, b);    
+    list.addItem(image, itemText, bEnabled);    
     arrow.enable();
   }  
 
-  public synchronized void insertItem(int index, Image image, String itemText, boolean select)
+  public synchronized void insertItem(int index, Image image, String itemText, boolean bEnabled)
   {    
-    list.insertItem(index, image, itemText, select);
+    list.insertItem(index, image, itemText, bEnabled);
     arrow.enable();
   }
   
-  public synchronized void insertItems(int index, Vector items, Image image, boolean select)
+  public synchronized void insertItems(int index, Vector items, Image image, boolean bEnabled)
   {    
-    list.insertItems(index, items, image, select);
+    list.insertItems(index, items, image, bEnabled);
     arrow.enable();
   }
   
