@@ -31,11 +31,11 @@ class Header implements Constant
    */
   public Header(ASCIIInputStream in) throws IOException
   {
-    String tmp;
+    String line;
     // Reads fields until end of stream or until the empty line that ends the header block; that
     // empty line is consumed here.
-    while ( ((tmp = in.readLine()) != null) && (tmp.length() != 0) )
-        load(tmp);
+    while ( ((line = in.readLine()) != null) && (line.length() != 0) )
+        load(line);
   }
 
   /**
@@ -53,16 +53,16 @@ class Header implements Constant
   /**
     * Loads an HTTP header field. Unknown fields are ignored; repeated
     * multiple-instance fields are collected in a Vector.
-    * @param tmp a String containing a header field (i.e.  "Accept: " ... )
+    * @param line a String containing a header field (i.e.  "Accept: " ... )
     */
-  public void load(String tmp)
+  public void load(String line)
   {
-    int i = tmp.indexOf(": ");
+    int i = line.indexOf(": ");
     if (i <= 0) return;
-    String value = tmp.substring(i+Constant.SEP_LEN).trim();
+    String value = line.substring(i+Constant.SEP_LEN).trim();
     // Lines without ": ", with an empty name, or with a name HeaderField does not know are
     // skipped; the name lookup ignores case.
-    HeaderField hf = HeaderField.find(tmp.substring(0, i));
+    HeaderField hf = HeaderField.find(line.substring(0, i));
     if (hf == null) return;
 
     byte id = hf.getId();
@@ -77,10 +77,10 @@ class Header implements Constant
         }
         else if (field[id] instanceof String)
         {
-            String tmp2 = (String)field[id];
+            String first = (String)field[id];
             v = new Vector();
             field[id] = v;
-            v.addElement(tmp2);
+            v.addElement(first);
         }
         if (v != null) v.addElement(value);
         return;
