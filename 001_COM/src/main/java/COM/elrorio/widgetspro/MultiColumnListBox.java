@@ -145,7 +145,7 @@ public class MultiColumnListBox extends Panel {
     /**
      * Clears some vars in anticipation of a repaint()
      */
-    private void clearVars( boolean bFlag ) {
+    private void clearVars( boolean bResetColumns ) {
 	    
         nTopRow = 0;
         lastDownModifiers = -1;
@@ -163,7 +163,7 @@ public class MultiColumnListBox extends Panel {
         HBar.setValues(1, 1, 0, 2);
         HBar.hide();
         bHBarVisible = false;
-        if (bFlag) {
+        if (bResetColumns) {
             xCoord = halfBorderWidth;
             numColumns = 0;
             currentColumnsShown = 0;
@@ -230,10 +230,10 @@ public class MultiColumnListBox extends Panel {
         // In list mode row labels are always dropped; only grid mode may keep them when
         // bClearRowLabels is false.
         if (bClearRowLabels || !bGridMode) {
-            int s = vRowHeaders.size();
+            int count = vRowHeaders.size();
             mclLabel3D mcl3d = null;
             
-            for (int i = 0; i < s; ++i) {
+            for (int i = 0; i < count; ++i) {
                 mcl3d = (mclLabel3D) vRowHeaders.elementAt(i);
                 remove(mcl3d);
             }
@@ -430,8 +430,8 @@ public class MultiColumnListBox extends Panel {
         
         if (fm != null) {
             mclLabel3D mcl3d = null;
-                int s = vRowHeaders.size();
-                for (int i = 0; i < s; ++i) {
+                int count = vRowHeaders.size();
+                for (int i = 0; i < count; ++i) {
                     mcl3d = (mclLabel3D) vRowHeaders.elementAt(i);
                     widestRowHeader = Math.max(widestRowHeader, mcl3d.minimumWidth(fm));
                 }
@@ -477,18 +477,18 @@ public class MultiColumnListBox extends Panel {
         
         mcll.addItem(image, item, bEnabled, color);
         
-        int l = mcll.countItems();
-        int e = endList.countItems();
+        int rows = mcll.countItems();
+        int count = endList.countItems();
         // endList is padded with blank rows to the length of the longest column, because countRows
         // and validIndex go by its count. E.g. endList at 3 and this column now at 5 adds 2
         // blanks.
-        while (e++ < l)
+        while (count++ < rows)
             endList.addItem("");
         
         // Every row gets a header label; missing ones are created with the row index as text.
-        e = vRowHeaders.size();
-        while (e < l)
-            setRowHeaderLabel(e++, null);
+        count = vRowHeaders.size();
+        while (count < rows)
+            setRowHeaderLabel(count++, null);
         
         redraw();
     }
@@ -521,16 +521,16 @@ public class MultiColumnListBox extends Panel {
             mcll.setEnabledTextColor(index, color);
         }
         
-        int l = mcll.countItems();
-        int e = endList.countItems();
+        int rows = mcll.countItems();
+        int count = endList.countItems();
         // endList is padded with blank rows to the length of the longest column, because countRows
         // and validIndex go by its count.
-        while (e++ < l)
+        while (count++ < rows)
             endList.addItem("");
         
-        e = vRowHeaders.size();
-        while (e < l)
-            setRowHeaderLabel(e++, null);
+        count = vRowHeaders.size();
+        while (count < rows)
+            setRowHeaderLabel(count++, null);
         
         redraw();
     }
@@ -613,12 +613,12 @@ public class MultiColumnListBox extends Panel {
     public void setTopRow(int index) {
         // Clamps so the last page is full. E.g. 50 rows, 12 visible gives at most 38; fewer rows
         // than visible rows gives 0.
-        int s = countRows();
+        int rows = countRows();
         
-        if (s < visibleRows) {
+        if (rows < visibleRows) {
             nTopRow = 0;
-        } else if (index > s - visibleRows) {
-            nTopRow = s - visibleRows;
+        } else if (index > rows - visibleRows) {
+            nTopRow = rows - visibleRows;
         } else {
             nTopRow = index;
         }
@@ -1247,19 +1247,19 @@ public class MultiColumnListBox extends Panel {
             for(int col = 0; col < numColumns; col++) {
                 mclilb = ((mclImageListBox) vImageListBox.elementAt(col));
                 int[] selected = mclilb.getSelectedIndexes();
-                for(int row = 0; row<selected.length; row++) {
-                    int y = selected[row];
-                    ci = new CellItem(col, y, mclilb.getItem(y), mclilb.getEditItem(y),
-                                                mclilb.getImage(y), mclilb.getEdited(y));
+                for(int i = 0; i<selected.length; i++) {
+                    int row = selected[i];
+                    ci = new CellItem(col, row, mclilb.getItem(row), mclilb.getEditItem(row),
+                                                mclilb.getImage(row), mclilb.getEdited(row));
                     civ.addElement(ci);
                 }
             }
             
-            int y = civ.size();
-            if(y > 0) {
-                cia = new CellItem[y];
-                for(int row=0; row<y; row++) {
-                    cia[row] = (CellItem) civ.elementAt(row);
+            int count = civ.size();
+            if(count > 0) {
+                cia = new CellItem[count];
+                for(int i=0; i<count; i++) {
+                    cia[i] = (CellItem) civ.elementAt(i);
                 }
             }
         }
@@ -2211,11 +2211,11 @@ public class MultiColumnListBox extends Panel {
         
         mclLabel3D smcl3d = null;
         // Only the first min(pool size, rows from nTopRow on) pool labels are hidden.
-        int s = vShowRowHeaders.size();
-        s = Math.min(s, countRows() - nTopRow);
+        int count = vShowRowHeaders.size();
+        count = Math.min(count, countRows() - nTopRow);
         int x = 0;
         
-        while(x < s) {
+        while(x < count) {
             smcl3d = (mclLabel3D) vShowRowHeaders.elementAt(x++);
             smcl3d.hide();
         }
@@ -2232,22 +2232,22 @@ public class MultiColumnListBox extends Panel {
         // row changed.
         mclLabel3D mcl3d = null;
         mclLabel3D smcl3d = null;
-        int s = vShowRowHeaders.size();
+        int count = vShowRowHeaders.size();
         
-        if(s < visibleRows) {
-            while(s < visibleRows) {
+        if(count < visibleRows) {
+            while(count < visibleRows) {
                 mcl3d = new mclLabel3D("", Label3D.RIGHT + Label3D.OUT, -1);
                 mcl3d.setBackground(Color.lightGray);
                 vShowRowHeaders.addElement(mcl3d);
                 add(mcl3d);
-                s++;
+                count++;
             }
         }
         
-        s = Math.min(s, countRows() - nTopRow);
+        count = Math.min(count, countRows() - nTopRow);
         int x = 0, index = nTopRow;
 
-        while(x < s) {
+        while(x < count) {
             mcl3d = (mclLabel3D) vRowHeaders.elementAt(index++);
             smcl3d = (mclLabel3D) vShowRowHeaders.elementAt(x++);
             if(smcl3d.id != mcl3d.id) {

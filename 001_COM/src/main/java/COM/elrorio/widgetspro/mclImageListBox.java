@@ -80,8 +80,8 @@ class mclImageListBox extends ImageListBox {
 		}
 	}
 
-	protected int mouseCalcIndex(int index) { 
-		return super.mouseCalcIndex(index);
+	protected int mouseCalcIndex(int y) { 
+		return super.mouseCalcIndex(y);
 	}
 
 	public int getTopRow() {
