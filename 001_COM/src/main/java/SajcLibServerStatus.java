@@ -99,11 +99,11 @@ public class SajcLibServerStatus extends Frame
 	//**************************************************************************
 	//*** Multi-lingual helper functions *** Multi-lingual helper functions *****
 	//**************************************************************************
-	public static String saGetMsg (String saMsg, Object [] params)
+	public static String saGetMsg (String key, Object [] params)
 	{
 		// The resource text is a MessageFormat pattern whose {0}, {1}, ... are filled from params
 		// in order.
-		return (MessageFormat.format (rb.getString (saMsg), params));
+		return (MessageFormat.format (rb.getString (key), params));
 	}
 
   //**************************************************************************
@@ -135,11 +135,11 @@ public class SajcLibServerStatus extends Frame
     // The peer is created here, before the layout size and insets are read. A frame's insets are
     // only meaningful once its peer exists.
     m_Parent.addNotify();
-    Dimension ddd = m_Layout.getDialogSize();
+    Dimension dialogSize = m_Layout.getDialogSize();
     Insets  myInsets = m_Parent.insets();
     // Grows the frame by its border insets so the client area equals the layout's dialog size.
-    m_Parent.resize(myInsets.left + ddd.width + myInsets.right,
-           myInsets.top + ddd .height + myInsets.bottom);
+    m_Parent.resize(myInsets.left + dialogSize.width + myInsets.right,
+           myInsets.top + dialogSize.height + myInsets.bottom);
   //************************************************************************
   //  Add all of the constant labels to the window.
   //************************************************************************
@@ -201,10 +201,10 @@ public class SajcLibServerStatus extends Frame
     // as trace/off.
     SajcFont.saSetPlainFont(componentList);
  // 'Server' and 'Trace' are always position zero and one, respectively.
-    componentList.addItem ( SERVER_INDEX, rb.getString("SERVER"));
-    componentList.addItem ( TRACE_INDEX, rb.getString("INITIALIZING"));
-    componentList.addItem ( SERVER_INDEX, rb.getString("TRACE"));
-    componentList.addItem ( TRACE_INDEX, rb.getString("OFF"));
+    componentList.addItem ( 0, rb.getString("SERVER"));
+    componentList.addItem ( 1, rb.getString("INITIALIZING"));
+    componentList.addItem ( 0, rb.getString("TRACE"));
+    componentList.addItem ( 1, rb.getString("OFF"));
     componentList.select(0);
   //*************************************************************************
   //  Add the two buttons beside the component List box.
@@ -270,9 +270,9 @@ public class SajcLibServerStatus extends Frame
    * Acts only on true: it marks the server as closing, asks it to shut down, marks it down, cleans
    * up and exits the JVM with status 0. A false value is only recorded.
    */
-  public void saSetYes(boolean fFlag)
+  public void saSetYes(boolean fShutDown)
   {
-    shutDownServer = fFlag;
+    shutDownServer = fShutDown;
 
       if (shutDownServer == true)
       {
