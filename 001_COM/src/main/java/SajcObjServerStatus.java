@@ -167,13 +167,13 @@ public class SajcObjServerStatus extends Frame
     //          Use Panel To Make Dialog           //
     //*********************************************//
 
-    Component stupidSTL = new Panel();
+    Component dummyPanel = new Panel();
     // A throwaway panel is added only to read back its parent, which is this frame. It is removed
     // at once so it takes no place in the layout.
-    add("South",stupidSTL);
-    m_Parent=stupidSTL.getParent();
+    add("South",dummyPanel);
+    m_Parent=dummyPanel.getParent();
 
-    m_Parent.remove(stupidSTL);
+    m_Parent.remove(dummyPanel);
     // Temporary size only; it is replaced once the real dialog size and insets are known.
     m_Parent.resize(50,50);
 
@@ -409,7 +409,7 @@ public class SajcObjServerStatus extends Frame
         startTime.setText(utility.theStatus.ServerStart);
 
         saRefreshAction();
-        // typed is true so Trace takes its state from utility.traceIsEnabled() rather than the
+        // firstTime is true so Trace takes its state from utility.traceIsEnabled() rather than the
         // placeholder list text. Server runs last so the final button state matches the selected
         // server row.
         saObjServerAction(SajcObjServerStatus.TRACE_INDEX, true);
@@ -435,7 +435,7 @@ public class SajcObjServerStatus extends Frame
   //                 OBJECT COMPONENTS                    //
   //******************************************************//
 
-   private void saObjServerAction(int selectedIndex, boolean typed)
+   private void saObjServerAction(int selectedIndex, boolean firstTime)
    {
     // Handles rows 0 and 1. The server row hides Resume/Pause. The trace row relabels them On/Off
     // and enables only the one that changes the current state.
@@ -470,7 +470,7 @@ public class SajcObjServerStatus extends Frame
       IDREJECT.setLabel(rb.getString("OFF"));
 
       //Retrieve the selected component
-      if(typed)
+      if(firstTime)
       {
         if(utility.traceIsEnabled())
         {
@@ -732,16 +732,16 @@ public class SajcObjServerStatus extends Frame
       if(productName.equals("DL"))
       {
         SajcLabel    labelHandle = new SajcLabel (rb.getString("ABOUT_DL_STRING"));
-        SajcError errorHandle = new SajcError(labelHandle, this, 1, rb.getString("ABOUT_DL_TITLE"), args, true);
-        SajcMMContainerCenter.Center (errorHandle);
-        aboutHandle = errorHandle;
+        SajcError aboutBox = new SajcError(labelHandle, this, 1, rb.getString("ABOUT_DL_TITLE"), args, true);
+        SajcMMContainerCenter.Center (aboutBox);
+        aboutHandle = aboutBox;
       }
       else
       {
         SajcLabel    labelHandle = new SajcLabel (rb.getString("ABOUT_VI_STRING"));
-        SajcError errorHandle = new SajcError(labelHandle, this, 1, rb.getString("ABOUT_VI_TITLE"), args, true);
-        SajcMMContainerCenter.Center (errorHandle);
-        aboutHandle = errorHandle;
+        SajcError aboutBox = new SajcError(labelHandle, this, 1, rb.getString("ABOUT_VI_TITLE"), args, true);
+        SajcMMContainerCenter.Center (aboutBox);
+        aboutHandle = aboutBox;
       }
     }
 
@@ -850,7 +850,7 @@ public class SajcObjServerStatus extends Frame
       //when click on line in list for destager, migrator, purger
       case (Event.LIST_SELECT):
                             // Reads componentList's selection for any LIST_SELECT. Rows 0 and 1
-                            // take their state from the list text, since typed is false.
+                            // take their state from the list text, since firstTime is false.
                             int selectedIndex = componentList.getSelectedIndex();
 
                             if(selectedIndex == 0 || selectedIndex == 1)
@@ -936,7 +936,7 @@ public class SajcObjServerStatus extends Frame
 
   //Start an object server and connect the client to the server
 
-  int i = args.length;
+  int numOfArgs = args.length;
 
         // args[3] picks the product. The last three args go to serverStartup; with 7 args they are
         // args[4] to args[6], but with exactly 6, args[3] is also the first of them.
@@ -945,9 +945,9 @@ public class SajcObjServerStatus extends Frame
   startupResult = CmdSession.serverStartup(args[0].toUpperCase(Locale.ENGLISH),
                            args[1].toUpperCase(Locale.ENGLISH),
                            args[2].toUpperCase(Locale.ENGLISH),
-                           args[i-3],
-                           args[i-2],
-                           args[i-1] );
+                           args[numOfArgs-3],
+                           args[numOfArgs-2],
+                           args[numOfArgs-1] );
 
   if (startupResult != 0)
   {
