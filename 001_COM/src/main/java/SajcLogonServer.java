@@ -108,7 +108,7 @@ public class SajcLogonServer extends Frame
    public SajcLogonServer(String[] args)
    {
       Component c;
-      String    lib;
+      String    imageName;
       int       nWidth;
       int       nHorizontalMargin;
 
@@ -120,15 +120,15 @@ public class SajcLogonServer extends Frame
       if( args[0].toUpperCase(Locale.ENGLISH).equals("LIBSERV") )
       {
          title = rb.getString("LIB_LOGON_TITLE");
-         lib = CmdSession.getImageName(args, 0);
-         serverImage = Toolkit.getDefaultToolkit().getImage(lib);
+         imageName = CmdSession.getImageName(args, 0);
+         serverImage = Toolkit.getDefaultToolkit().getImage(imageName);
 
       }
       else
       {
          title = rb.getString("OBJ_LOGON_TITLE");
-         lib = CmdSession.getImageName(args, 1);
-         serverImage = Toolkit.getDefaultToolkit().getImage(lib);
+         imageName = CmdSession.getImageName(args, 1);
+         serverImage = Toolkit.getDefaultToolkit().getImage(imageName);
       }
       setTitle(title);
       setIconImage(serverImage);
@@ -533,17 +533,17 @@ public class SajcLogonServer extends Frame
 
    static public void main(String[] args)
    {
-      Frame aLibSess = null;
+      Frame logonFrame = null;
       // The locale must be set before any window loads the resource bundle.
       saSetDefaultLocale(args);
 
       // start logon server instance if used and in the mode 'logon' 
       if( args[7].toUpperCase().equals("LOGON") )
       {
-         aLibSess = new SajcLogonServer(args);
-         SajcMMContainerCenter.Center(aLibSess) ;
-         aLibSess.pack() ;
-         aLibSess.show();
+         logonFrame = new SajcLogonServer(args);
+         SajcMMContainerCenter.Center(logonFrame) ;
+         logonFrame.pack() ;
+         logonFrame.show();
       }
       else
       {
