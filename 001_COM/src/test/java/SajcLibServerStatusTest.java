@@ -8,7 +8,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 3, the library server window: server information, status log, trace on and off, About,
+ * The library server window: server information, status log, trace on and off, About,
  * Help, Shutdown and the close box, each checked in the window and in the stand-in server.
  */
 public class SajcLibServerStatusTest

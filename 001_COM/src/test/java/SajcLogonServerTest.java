@@ -11,8 +11,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Jobs 1 and 2 (start with and without logon) through SajcLogonServer.main, the logon dialog's
- * OK and length rules, and its single-byte warning.
+ * Start with and without logon through SajcLogonServer.main, the logon dialog's OK and length
+ * rules, and its single-byte warning.
  */
 public class SajcLogonServerTest
 {

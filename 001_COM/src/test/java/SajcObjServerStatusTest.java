@@ -7,8 +7,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 4, the object server window (the library server's rows plus Destager, Migrator and Purger
- * with Enable, Disable and Start Now), and job 5, the German labels picked with "-l de DE".
+ * The object server window (the library server's rows plus Destager, Migrator and Purger with
+ * Enable, Disable and Start Now), and the German labels picked with "-l de DE".
  */
 public class SajcObjServerStatusTest
 {
