@@ -16,8 +16,8 @@ class InvalidResponseException extends IOException
     */
   public InvalidResponseException()
   {
-    // Response.loadFirstLine throws this without a message when the version on the status line
-    // cannot be parsed.
+    // Response.loadFirstLine throws this without a message when the version or the status code on
+    // the status line cannot be parsed.
     super();
   }
 
