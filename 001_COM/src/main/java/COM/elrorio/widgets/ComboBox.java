@@ -409,7 +409,7 @@ public class ComboBox
    */
   private void verify()
   {    
-    int n = 0;
+    int found = 0;
     if (bSearchable)
     {          
       searchIndex = editBox.getSelectionStart();                                         
@@ -417,28 +417,28 @@ public class ComboBox
       sSearchText = bCaseSensitive ? sSearchOrig : sSearchOrig.toUpperCase();                                                                    
       if ((searchLen = list.countItems()) > 0)
       {             
-        n = findItem(sSearchText, bCaseSensitive);
+        found = findItem(sSearchText, bCaseSensitive);
 
-        if (n != -1)
+        if (found != -1)
         {          
-          sSearchText = list.getItem(n);
+          sSearchText = list.getItem(found);
 
           if (bEditable)
           {                                       
             editBox.setText(sSearchText.substring(0, searchIndex) +                                               
                             sSearchText.substring(searchIndex));
-            list.select(n);                                       
+            list.select(found);                                       
             editBox.select(searchIndex, searchIndex);
           }                                       
           else
           {                                         
             editBox.setText(sSearchText.substring(0, searchIndex) + 
                             sSearchText.substring(searchIndex));                                     
-            list.select(n);                                       
+            list.select(found);                                       
             editBox.select(searchIndex, searchIndex); 
           }
           
-          postEvent(new Event(this, Event.ACTION_EVENT, new Integer(n)));
+          postEvent(new Event(this, Event.ACTION_EVENT, new Integer(found)));
         }
         else
         {                 
@@ -447,7 +447,7 @@ public class ComboBox
         }
       }
       
-      if ((bEditable == false) && (n == -1))
+      if ((bEditable == false) && (found == -1))
       {                                     
         editBox.setText(sLastText);                                      
         editBox.select(searchIndex - 1, searchIndex - 1);
@@ -459,9 +459,9 @@ public class ComboBox
 
   synchronized public void reshape(int x, int y, int width, int height)
   {
-    int nheight,
-        ntriangle,
-        nbox;
+    int extraHeight,
+        shrinkTop,
+        shrinkBottom;
 
     // The requested bounds are kept so dropList can reshape with the list height added.
     ix = x; iy = y; iwidth = width; 
@@ -471,34 +471,34 @@ public class ComboBox
     else
       iheight = height;
 
-    // Height above 22 enlarges the arrow triangle. For example, height 27 without bOsFlag gives 5
-    // extra pixels, which makes 8 and 7.
+    // Height above 22 adds to the arrow's top and bottom shrink. For example, height 27 without
+    // bOsFlag gives 5 extra pixels, which makes 8 and 7.
     if (height > 22)
     {
-      nheight = height - 22;
+      extraHeight = height - 22;
 
       if (bOsFlag)
       {
-        ntriangle = 7;
-        nbox = 7;
+        shrinkTop = 7;
+        shrinkBottom = 7;
       }
       else
       {
-        ntriangle = 5;
-        nbox = 5;
+        shrinkTop = 5;
+        shrinkBottom = 5;
       }      
       
-      // grow the triangle's two sizes alternately with the extra height
-      while (nheight > 0)
+      // grow the two shrink values alternately with the extra height
+      while (extraHeight > 0)
       {
-        ntriangle++;              
-        if (--nheight > 0)
+        shrinkTop++;              
+        if (--extraHeight > 0)
         {
-          nbox++;
-          nheight--;
+          shrinkBottom++;
+          extraHeight--;
         }
       }      
-      arrow.shrinkTriangle(1, 1, ntriangle, nbox);      
+      arrow.shrinkTriangle(1, 1, shrinkTop, shrinkBottom);      
     }
     else
     {
