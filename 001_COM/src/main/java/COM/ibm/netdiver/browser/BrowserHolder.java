@@ -11,8 +11,8 @@ import java.awt.Rectangle;
 
 /**
  * Tracks nested framesets of the root browser. parts holds every ChildFrame of all levels in
- * creation order, and borders holds every BorderItem. Both are replaced only when the root browser
- * gets a new client.
+ * creation order, and borders holds every BorderItem. Both are replaced when the root browser gets
+ * a new client; a child browser that loads again drops the frames it laid out and their borders.
  */
 public class BrowserHolder {
 
