@@ -1231,7 +1231,7 @@ public class MultiColumnListBox extends Panel {
     
     /**
      * Gridmode only, returns all selected cells in an array of
-     * CellItems (in ascending column/row first primodial order)
+     * CellItems (in ascending order, by column first, then by row)
      */
     public synchronized CellItem[] getSelectedCellItems() {
 
@@ -2398,7 +2398,7 @@ public class MultiColumnListBox extends Panel {
         }
 
     
-    // chisled border
+    // chiselled border
         g.setColor(Color.black);
         g.drawLine(0, 0, rect.width - halfBorderWidth, 0);
         g.drawLine(0, 0, 0, rect.height - halfBorderWidth);

@@ -8,7 +8,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 
 /**
-* Extends ImageListBox providing the feature of cell editing for the mclListControl class.<P>
+* Extends ImageListBox providing the feature of cell editing for the MultiColumnListBox class.<P>
 */
 
 class mclImageListBox extends ImageListBox {

@@ -8,7 +8,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 
 /**
-* Extends Label3D adding the extra functionality of a trackbar for the mclListControl class.<P>
+* Extends Label3D adding the extra functionality of a trackbar for the MultiColumnListBox class.<P>
 */
 
 class mclLabel3D extends Label3D {

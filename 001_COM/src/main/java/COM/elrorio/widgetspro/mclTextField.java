@@ -7,7 +7,7 @@ import java.awt.Event;
 
 /**
  * mclTextField extends TextFieldEx to provide the feature of cell editing to
- * mclListControl.<P>
+ * MultiColumnListBox.<P>
  */
 
 class mclTextField extends TextFieldEx {
