@@ -276,9 +276,9 @@ public class SajcLibServerStatus extends Frame
 
       if (shutDownServer == true)
       {
-       saStatusAction(0, rb.getString("CLOSING"));
+       saStatusAction(SERVER_INDEX, rb.getString("CLOSING"));
        myClient.serverShutdown( );
-       saStatusAction(0, rb.getString("DOWN"));
+       saStatusAction(SERVER_INDEX, rb.getString("DOWN"));
        utility.doCleanup();
        dispose();
        System.exit(0);
@@ -308,8 +308,8 @@ public class SajcLibServerStatus extends Frame
       // The trace row is set first and the server row last, so the ON/OFF buttons end hidden for
       // the initially selected server row. getInfoSuccess is still false here, so this call does
       // not write the server row's text.
-      saLibServerAction(1, true);
-      saLibServerAction(0, true);
+      saLibServerAction(TRACE_INDEX, true);
+      saLibServerAction(SERVER_INDEX, true);
       return(true);
     }
     catch (Exception ex)
@@ -684,7 +684,7 @@ public class SajcLibServerStatus extends Frame
         return;
       }
       // else
-      saStatusAction(0, rb.getString("ACCEPT_REQUESTS"));
+      saStatusAction(SERVER_INDEX, rb.getString("ACCEPT_REQUESTS"));
 
       // These are enabled only after a successful start. The server row's ACCEPT_REQUESTS text is
       // set just above because saGetLibInfo ran while getInfoSuccess was still false.

@@ -648,7 +648,7 @@ public class SajcObjServerStatus extends Frame
     }
 
     //Server Queuing Accept
-    if(selectedIndex == 0)
+    if(selectedIndex == SERVER_INDEX)
     {
       IDREJECT.disable();
       saStatusAction(selectedIndex, rb.getString("ACCEPT_REQUESTS"));
@@ -679,7 +679,7 @@ public class SajcObjServerStatus extends Frame
     IDREJECT.disable();
 
     //Server Queuing Disable
-    if(selectedIndex == 0)
+    if(selectedIndex == SERVER_INDEX)
     {
     saStatusAction(selectedIndex, rb.getString("REJECT_REQUESTS"));
     myClient.serverDisable();
@@ -853,7 +853,7 @@ public class SajcObjServerStatus extends Frame
                             // take their state from the list text, since firstTime is false.
                             int selectedIndex = componentList.getSelectedIndex();
 
-                            if(selectedIndex == 0 || selectedIndex == 1)
+                            if(selectedIndex == SERVER_INDEX || selectedIndex == TRACE_INDEX)
                               saObjServerAction(selectedIndex, false);
                             else
                               saOtherCompomentAction(selectedIndex);
