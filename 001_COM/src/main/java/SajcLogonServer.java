@@ -107,7 +107,7 @@ public class SajcLogonServer extends Frame
     */
    public SajcLogonServer(String[] args)
    {
-      Component c;
+      Component dummyPanel;
       String    imageName;
       int       nWidth;
       int       nHorizontalMargin;
@@ -136,14 +136,14 @@ public class SajcLogonServer extends Frame
       setBackground(Color.lightGray);
 
       // Create artificial root container
-      c = new Panel();
-      add("South", c);
+      dummyPanel = new Panel();
+      add("South", dummyPanel);
       // The panel was added to this frame, so m_Parent is this frame itself; the Frame cast below
       // relies on that.
-      m_Parent = c.getParent();
+      m_Parent = dummyPanel.getParent();
 
       // Remove dummy child, but save correctly sized root container
-      m_Parent.remove(c);
+      m_Parent.remove(dummyPanel);
       m_Parent.resize(50, 50);
       SajcFont.saSetDialogEnv(m_Parent);
 
