@@ -139,11 +139,11 @@ public class JFrame extends Frame
     {
         if(vAllJFrames != null)
         {
-            for(int j = vAllJFrames.size() - 1; j >= 0; j--)
+            for(int i = vAllJFrames.size() - 1; i >= 0; i--)
             {
-                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
-                if(jframe1.frameHandle == handle)
-                    return jframe1;
+                JFrame frame = (JFrame)vAllJFrames.elementAt(i);
+                if(frame.frameHandle == handle)
+                    return frame;
             }
         }
         return null;
@@ -151,9 +151,9 @@ public class JFrame extends Frame
 
     public static void postMessage(int handle, Event event)
     {
-        JFrame jframe = getJFrame(handle);
-        if(jframe != null)
-            jframe.postEvent(event);
+        JFrame frame = getJFrame(handle);
+        if(frame != null)
+            frame.postEvent(event);
     }
 
     public static void closeAll()
@@ -164,13 +164,13 @@ public class JFrame extends Frame
             // visited.
             for(int i = vAllJFrames.size() - 1; i >= 0; i--)
             {
-                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(i);
+                JFrame frame = (JFrame)vAllJFrames.elementAt(i);
                 // Frames with allowCloseAll(false) are skipped. The others are unlisted before
                 // close, so they are gone from the list even if canClose later refuses.
-                if(jframe1.bAllowCloseAll)
+                if(frame.bAllowCloseAll)
                 {
                     vAllJFrames.removeElementAt(i);
-                    jframe1.close();
+                    frame.close();
                 }
             }
         }
@@ -184,13 +184,13 @@ public class JFrame extends Frame
     {
         if(vAllJFrames != null)
         {
-            for(int j = vAllJFrames.size() - 1; j >= 0; j--)
+            for(int i = vAllJFrames.size() - 1; i >= 0; i--)
             {
-                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
-                if(jframe1.frameGroupId == groupId)
+                JFrame frame = (JFrame)vAllJFrames.elementAt(i);
+                if(frame.frameGroupId == groupId)
                 {
-                    vAllJFrames.removeElementAt(j);
-                    jframe1.close();
+                    vAllJFrames.removeElementAt(i);
+                    frame.close();
                 }
             }
         }
@@ -202,9 +202,9 @@ public class JFrame extends Frame
      */
     public static void closeByHandle(int handle)
     {
-        JFrame jframe = getJFrame(handle);
-        if(jframe != null)
-            jframe.close();
+        JFrame frame = getJFrame(handle);
+        if(frame != null)
+            frame.close();
     }
 
     public static void refreshAll()
@@ -216,16 +216,16 @@ public class JFrame extends Frame
     {
         if(vAllJFrames != null)
         {
-            int i = vAllJFrames.size();
+            int count = vAllJFrames.size();
             // Iterates forwards over the size taken at the start. A null argument selects the
             // no-argument refresh.
-            for(int j = 0; j < i; j++)
+            for(int i = 0; i < count; i++)
             {
-                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
+                JFrame frame = (JFrame)vAllJFrames.elementAt(i);
                 if(obj == null)
-                    jframe1.refresh();
+                    frame.refresh();
                 else
-                    jframe1.refresh(obj);
+                    frame.refresh(obj);
             }
         }
     }
@@ -239,15 +239,15 @@ public class JFrame extends Frame
     {
         if(vAllJFrames != null)
         {
-            int j = vAllJFrames.size();
-            for(int k = 0; k < j; k++)
+            int count = vAllJFrames.size();
+            for(int i = 0; i < count; i++)
             {
-                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(k);
-                if(jframe1.frameGroupId == groupId)
+                JFrame frame = (JFrame)vAllJFrames.elementAt(i);
+                if(frame.frameGroupId == groupId)
                     if(obj == null)
-                        jframe1.refresh();
+                        frame.refresh();
                     else
-                        jframe1.refresh(obj);
+                        frame.refresh(obj);
             }
         }
     }
@@ -259,24 +259,24 @@ public class JFrame extends Frame
 
     public static void refreshByHandle(int handle, Object obj)
     {
-        JFrame jframe = getJFrame(handle);
-        if(jframe != null)
+        JFrame frame = getJFrame(handle);
+        if(frame != null)
             if(obj == null)
-                jframe.refresh();
+                frame.refresh();
             else
-                jframe.refresh(obj);
+                frame.refresh(obj);
     }
 
     public static void listAll()
     {
         if(vAllJFrames != null)
         {
-            int i = vAllJFrames.size();
-            for(int j = 0; j < i; j++)
+            int count = vAllJFrames.size();
+            for(int i = 0; i < count; i++)
             {
-                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(j);
+                JFrame frame = (JFrame)vAllJFrames.elementAt(i);
                 // Output format is [handle][group] followed by the frame's toString.
-                System.out.println("[" + jframe1.frameHandle + "][" + jframe1.frameGroupId + "]  " + jframe1.toString());
+                System.out.println("[" + frame.frameHandle + "][" + frame.frameGroupId + "]  " + frame.toString());
             }
         }
     }
@@ -285,21 +285,21 @@ public class JFrame extends Frame
     {
         if(vAllJFrames != null)
         {
-            int j = vAllJFrames.size();
-            for(int k = 0; k < j; k++)
+            int count = vAllJFrames.size();
+            for(int i = 0; i < count; i++)
             {
-                JFrame jframe1 = (JFrame)vAllJFrames.elementAt(k);
-                if(jframe1.frameGroupId == groupId)
-                    System.out.println("[" + jframe1.frameHandle + "]  " + jframe1.toString());
+                JFrame frame = (JFrame)vAllJFrames.elementAt(i);
+                if(frame.frameGroupId == groupId)
+                    System.out.println("[" + frame.frameHandle + "]  " + frame.toString());
             }
         }
     }
 
     public static void listByHandle(int handle)
     {
-        JFrame jframe = getJFrame(handle);
-        if(jframe != null)
-            System.out.println("[" + jframe.frameHandle + "]  " + jframe.toString());
+        JFrame frame = getJFrame(handle);
+        if(frame != null)
+            System.out.println("[" + frame.frameHandle + "]  " + frame.toString());
     }
 
     /**
