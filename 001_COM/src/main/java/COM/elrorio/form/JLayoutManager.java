@@ -185,8 +185,8 @@ public class JLayoutManager implements LayoutManager
 		
 		int nX = -1;
 		int nY = -1;
-		int s1 = 0;
-		int s2 = 0;
+		int nW = 0;
+		int nH = 0;
 		for (i = 0; i < len; i++)
 		{
 			jlo = (JLayoutObject) v.elementAt (i);
@@ -219,26 +219,26 @@ public class JLayoutManager implements LayoutManager
 				
 				if	(jlo.bHasSize)
 				{
-					// Example: width 400, right inset 4, nX 10 and w = -10 give s1 = 376.
+					// Example: width 400, right inset 4, nX 10 and w = -10 give nW = 376.
 					if	(jlo.w <= 0)
-						s1 = (containerBounds.width - insets.right) - nX + jlo.w;
+						nW = (containerBounds.width - insets.right) - nX + jlo.w;
 					else
-						s1 = jlo.w;
+						nW = jlo.w;
 
 					if	(jlo.h <= 0)
-						s2 = (containerBounds.height - insets.bottom) - nY + jlo.h;
+						nH = (containerBounds.height - insets.bottom) - nY + jlo.h;
 					else
-						s2 = jlo.h;
+						nH = jlo.h;
 				}
 				else
 				{
 					// Without an explicit size, the component's preferred size is used.
 					Dimension d = jlo.component.preferredSize ();
-					s1 = d.width;
-					s2 = d.height;
+					nW = d.width;
+					nH = d.height;
 				}
 
-				jlo.reshape (nX, nY, s1, s2);
+				jlo.reshape (nX, nY, nW, nH);
 			}
 		}
 		g.setFont (f);

@@ -129,14 +129,14 @@ public class JToolBar extends Panel implements JDockable {
      * @param title the title which should be given this JToolBar object
      * @param orientation One of the ORIENT_xxx constants
      * @param displayMode One of the DISPLAY_xxx constants
-     * @param labelLoc One of the IMAGE_xxx constants, where to put the image
+     * @param imageLocation One of the IMAGE_xxx constants, where to put the image
      * relative to the button label
      * @param imageWidth The image width passed to the buttons of this toolbar
      * @param imageHeight The image height passed to the buttons of this toolbar
      */
-    public JToolBar(String title, int orientation, int displayMode, int labelLoc, int imageWidth, int imageHeight) {
+    public JToolBar(String title, int orientation, int displayMode, int imageLocation, int imageWidth, int imageHeight) {
         this(title, orientation, displayMode, imageWidth, imageHeight);
-        setImageLocation(labelLoc);
+        setImageLocation(imageLocation);
     }
 
     /**
