@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * The typed-command job CmdBatch, for both server types, against a server started here.
+ * The typed-command front end CmdBatch, for both server types, against a server started here.
  */
 public class CmdBatchTest {
 
